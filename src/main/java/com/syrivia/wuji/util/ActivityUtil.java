@@ -1,0 +1,22 @@
+package com.syrivia.wuji.util;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the activities that are alive, in the order they were created.
+ */
+public class ActivityUtil {
+
+    private static final List<Activity> sActivities = new ArrayList<>();
+
+    public static void addActivity(Activity activity) {
+        sActivities.add(activity);
+    }
+
+    public static void removeActivity(Activity activity) {
+        sActivities.remove(activity);
+    }
+}

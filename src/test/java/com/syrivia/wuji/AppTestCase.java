@@ -1,0 +1,103 @@
+package com.syrivia.wuji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.syrivia.wuji.app.WJApp;
+import com.syrivia.wuji.backend.BackendServer;
+import com.syrivia.wuji.data.DataManager;
+import com.syrivia.wuji.data.bean.LoginInfoBean;
+import com.syrivia.wuji.di.module.HttpModule;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started on this machine for each
+ * test class; every test gets a fresh application component, so no session or cookie carries over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static BackendServer sServer;
+
+    private static int sPhones;
+
+    @BeforeClass
+    public static void startServer() {
+        sServer = BackendServer.start(0);
+        System.setProperty(HttpModule.HOST_PROPERTY, sServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Before
+    public void resetComponent() throws Exception {
+        Field component = WJApp.class.getDeclaredField("mApplicationComponent");
+        component.setAccessible(true);
+        component.set(null, null);
+    }
+
+    protected static DataManager dataManager() {
+        return WJApp.getApplicationComponent().getDataManager();
+    }
+
+    /** A phone number that no test has used yet. */
+    protected static String newPhone() {
+        return String.format("1380000%04d", ++sPhones);
+    }
+
+    /** Registers a new user with the stand-in's SMS code and saves the session as login does. */
+    protected static LoginInfoBean loginNewUser(String password) {
+        String phone = newPhone();
+        DataManager dm = dataManager();
+        dm.fetchCode(phone).blockingFirst();
+        LoginInfoBean info = dm.register(phone, password, sServer.smsCode(phone)).blockingFirst().getData();
+        dm.setToken(info.getToken());
+        dm.setUserInfo(new Gson().toJson(info.getUser()));
+        return info;
+    }
+
+    /** Runs the main looper until the condition holds, while requests finish on their threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity that the given one started, created from the Intent it sent. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
