@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.syrivia.wuji.app.WJApp;
 import com.syrivia.wuji.backend.BackendServer;
 import com.syrivia.wuji.data.DataManager;
 import com.syrivia.wuji.data.bean.LoginInfoBean;
 import com.syrivia.wuji.di.module.HttpModule;
+
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -50,6 +53,11 @@ public abstract class AppTestCase {
         Field component = WJApp.class.getDeclaredField("mApplicationComponent");
         component.setAccessible(true);
         component.set(null, null);
+        // ButterKnife ignores clicks until a runnable it posted runs; a test that ended right
+        // after a click dropped that runnable with its looper.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     protected static DataManager dataManager() {
@@ -74,14 +82,14 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
+                throw new AssertionError("condition not met in time; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);

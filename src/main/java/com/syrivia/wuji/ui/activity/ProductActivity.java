@@ -88,6 +88,7 @@ public class ProductActivity extends RootActivity<ProductPresenter>
       // The details page is chosen by product ID, and loadWebView may later replace it with the
       // product's own H5 URL.
       initWebView(String.format("https://shop.example/product/info?id=%s", mProductBean.getId()));
+      mPresenter.fetchH5Url(String.valueOf(mProductBean.getId()));
     }
   }
 
