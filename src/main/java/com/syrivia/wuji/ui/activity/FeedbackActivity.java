@@ -70,6 +70,7 @@ public class FeedbackActivity extends RootActivity<FeedbackPresenter> implements
                 if (textString.length() > 499) {
                     mEtContent.setText(textString.substring(0, 499));
                     mEtContent.setSelection(499);
+                    return;
                 }
 
                 mTvNumber.setText(String.format("%s/500", textString.length()));
