@@ -75,11 +75,11 @@ public class SearchActivity extends RootActivity<SearchPresenter>
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit that leaves text sends a new fetch with an empty first argument and
-                // the whole current text. An emptied field fetches nothing and shows the area list
+                // Every edit that leaves text sends a new fetch with the whole current text as the
+                // keyword and no area. An emptied field fetches nothing and shows the area list
                 // again.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    mPresenter.fetchProductList("", s.toString());
+                    mPresenter.fetchProductList(s.toString(), "");
                 } else {
                     mLlArea.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
