@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -170,6 +171,15 @@ public class OrdersTest extends AppTestCase {
         tab(orders, R.id.orderManage_rb_waitComment, rice.getTradeNo());
         row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
+
+        sServer.complete(rice.getOrderId());
+        tab(orders, R.id.orderManage_rb_waitComplete, rice.getTradeNo());
+        row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13000000000", call.getDataString());
     }
 
     @Test

@@ -201,12 +201,11 @@ public class ProductTest extends AppTestCase {
         dataManager().postAddToCart(1, 120).blockingFirst();
         ProductActivity product = openFromCarousel();
         TextView badge = product.findViewById(R.id.product_tv_cartCount);
-        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
-        String before = text(badge);
+        waitUntil(() -> "120".equals(text(badge)));
 
         product.findViewById(R.id.product_btn_addToCart).performClick();
         waitUntil(() -> "东北有机大米 5kg 库存不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, text(badge));
+        assertEquals("120", text(badge));
     }
 
     @Test
