@@ -60,7 +60,14 @@ public class ProductTest extends AppTestCase {
         waitUntil(() -> carousel.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         carousel.getLayoutManager().findViewByPosition(0).performClick();
-        return next(main, ProductActivity.class);
+        ProductActivity product = next(main, ProductActivity.class);
+        // The page's own requests (its H5 URL, the cart count) share the loading dialog with the
+        // buy dialog's address request, so they answer before buy is tapped.
+        WebView web = product.findViewById(R.id.product_webView);
+        TextView badge = product.findViewById(R.id.product_tv_cartCount);
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null
+                && (badge.getVisibility() == View.GONE || !"0".equals(text(badge))));
+        return product;
     }
 
     /** Taps buy and returns the buy dialog once its address request has answered. */
@@ -74,7 +81,7 @@ public class ProductTest extends AppTestCase {
             }
         }
         assertTrue(dialog.isShowing());
-        // The loading dialog closes when the address list has come.
+        // With the page's requests answered, the loading dialog closes when the address list has come.
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return dialog;
     }
@@ -102,11 +109,11 @@ public class ProductTest extends AppTestCase {
         }
         assertEquals(2, pictures);
         WebView web = product.findViewById(R.id.product_webView);
-        waitUntil(() -> (sServer.url() + "h5/product?id=1").equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(sServer.url() + "h5/product?id=1", shadowOf(web).getLastLoadedUrl());
 
         TextView badge = product.findViewById(R.id.product_tv_cartCount);
         // An empty cart hides the badge.
-        waitUntil(() -> badge.getVisibility() == View.GONE);
+        assertEquals(View.GONE, badge.getVisibility());
         product.findViewById(R.id.product_btn_addToCart).performClick();
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && text(badge).equals("1"));
         assertEquals("添加购物车成功！", ShadowToast.getTextOfLatestToast());
