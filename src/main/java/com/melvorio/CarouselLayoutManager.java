@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Lays items out centred on one axis, one item size apart, with the current item in the middle.
- * Only the centre item and up to max visible items on each side are attached. In circular mode
- * the items wrap around, so the last one sits before the first.
+ * Only max visible items in all are attached: the centre item and (max visible - 1) / 2 on each
+ * side. In circular mode the items wrap around, so the last one sits before the first.
  */
 public class CarouselLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
 
@@ -35,7 +35,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
      * Scroll distance in pixels; mScrollOffset / mItemSize is the (fractional) centre position.
      */
     private int mScrollOffset;
-    private int mPendingScrollPosition = RecyclerView.NO_POSITION;
     private int mCenterItemPosition = RecyclerView.NO_POSITION;
 
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
@@ -49,7 +48,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
     }
 
     /**
-     * @param maxVisibleItems items laid out on each side of the centre item.
+     * @param maxVisibleItems items laid out in all: the centre item and (maxVisibleItems - 1) / 2
+     *                        on each side of it.
      */
     public void setMaxVisibleItems(int maxVisibleItems) {
         mMaxVisibleItems = maxVisibleItems;
@@ -88,12 +88,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
     @Override
     public boolean canScrollVertically() {
         return VERTICAL == mOrientation;
-    }
-
-    @Override
-    public void scrollToPosition(int position) {
-        mPendingScrollPosition = position;
-        requestLayout();
     }
 
     @Override
@@ -148,10 +142,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
         }
         mItemSize = itemSize;
 
-        if (mPendingScrollPosition != RecyclerView.NO_POSITION) {
-            mScrollOffset = mPendingScrollPosition * mItemSize;
-            mPendingScrollPosition = RecyclerView.NO_POSITION;
-        }
         if (mCircleLayout) {
             int total = count * mItemSize;
             mScrollOffset = (mScrollOffset % total + total) % total;
@@ -187,14 +177,12 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
         detachAndScrapAttachedViews(recycler);
         int count = state.getItemCount();
         float center = (float) mScrollOffset / mItemSize;
-        int first = (int) Math.floor(center) - mMaxVisibleItems;
-        int last = (int) Math.floor(center) + mMaxVisibleItems + 1;
+        int centerPosition = Math.round(center);
+        int first = centerPosition - (mMaxVisibleItems - 1) / 2;
+        int last = centerPosition + (mMaxVisibleItems - 1) / 2;
         while (first <= last) {
             int index = center - first >= last - center ? first++ : last--;
             float diff = index - center;
-            if (Math.abs(diff) >= mMaxVisibleItems + 1) {
-                continue;
-            }
             int position;
             if (mCircleLayout) {
                 // Only the nearest copy of each item is laid out.
@@ -215,7 +203,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
             recycler.recycleView(holder.itemView);
         }
 
-        int centerPosition = Math.round(center);
         selectCenterItem(mCircleLayout ? centerPosition % count : Math.min(centerPosition, count - 1));
     }
 

@@ -31,12 +31,17 @@ public class CarouselLayoutManagerTest {
 
     private final List<Integer> mSelected = new ArrayList<>();
 
-    /** A vertical carousel of five 100 px items in a 300 x 600 list, attached and laid out. */
+    /** A vertical carousel of five 100 px items in a 300 x 600 list, three laid out at most. */
     private RecyclerView carousel(boolean circular) {
+        return carousel(circular, 5, 3);
+    }
+
+    /** A vertical carousel of 100 px items in a 300 x 600 list, attached and laid out. */
+    private RecyclerView carousel(boolean circular, int itemCount, int maxVisibleItems) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         CarouselLayoutManager layout = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, circular);
-        layout.setMaxVisibleItems(1);
+        layout.setMaxVisibleItems(maxVisibleItems);
         layout.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         layout.addOnItemSelectionListener(mSelected::add);
         list.setLayoutManager(layout);
@@ -55,7 +60,7 @@ public class CarouselLayoutManagerTest {
 
             @Override
             public int getItemCount() {
-                return 5;
+                return itemCount;
             }
         });
         activity.setContentView(list, new FrameLayout.LayoutParams(300, HEIGHT));
@@ -100,6 +105,17 @@ public class CarouselLayoutManagerTest {
         list.scrollBy(0, ITEM / 2 + 10);
         assertEquals(2, layout.getCenterItemPosition());
         assertEquals(-(ITEM / 2 - 10), layout.getOffsetForCurrentView(item(list, 2)));
+    }
+
+    @Test
+    public void maxVisibleItemsCountsTheCentreItemAndHalfTheRestOnEachSide() {
+        RecyclerView list = carousel(false, 9, 5);
+        list.scrollBy(0, 4 * ITEM);
+        assertEquals(4, layout(list).getCenterItemPosition());
+        assertEquals(5, list.getChildCount());
+        for (int position = 2; position <= 6; position++) {
+            assertEquals(CENTRE_TOP + (position - 4) * ITEM, item(list, position).getTop());
+        }
     }
 
     @Test
