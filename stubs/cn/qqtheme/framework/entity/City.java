@@ -6,17 +6,8 @@ import java.util.List;
 /** Stands in for AndroidPicker's City entity: one city and its counties, read by fastjson from city.json. */
 public class City {
 
-    private String areaId;
     private String areaName;
     private List<County> counties = new ArrayList<>();
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;

@@ -3,16 +3,7 @@ package cn.qqtheme.framework.entity;
 /** Stands in for AndroidPicker's County entity: one county or district, read by fastjson from city.json. */
 public class County {
 
-    private String areaId;
     private String areaName;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;

@@ -6,17 +6,8 @@ import java.util.List;
 /** Stands in for AndroidPicker's Province entity: one province and its cities, read by fastjson from city.json. */
 public class Province {
 
-    private String areaId;
     private String areaName;
     private List<City> cities = new ArrayList<>();
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;

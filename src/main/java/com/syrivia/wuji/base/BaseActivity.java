@@ -30,16 +30,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     protected void onViewCreated() {
         super.onViewCreated();
         initInject();
-        if (mPresenter != null) {
-            mPresenter.takeView(this);
-        }
+        mPresenter.takeView(this);
     }
 
     @Override
     protected void onDestroy() {
-        if (mPresenter != null) {
-            mPresenter.dropView();
-        }
+        mPresenter.dropView();
         super.onDestroy();
     }
 

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ActivityUtil {
 
-    private static final List<Activity> sActivities = new ArrayList<>();
+    private static final List<Activity> mActivities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
-        sActivities.add(activity);
+        mActivities.add(activity);
     }
 
     public static void removeActivity(Activity activity) {
-        sActivities.remove(activity);
+        mActivities.remove(activity);
     }
 }

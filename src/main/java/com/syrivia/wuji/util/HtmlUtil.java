@@ -9,9 +9,6 @@ public class HtmlUtil {
      * Drops script and style blocks and every tag, and trims what is left.
      */
     public static String delHTMLTag(String htmlStr) {
-        if (htmlStr == null) {
-            return "";
-        }
         return htmlStr.replaceAll("(?is)<script[^>]*?>.*?</script>", "")
                 .replaceAll("(?is)<style[^>]*?>.*?</style>", "")
                 .replaceAll("<[^>]+>", "")

@@ -28,8 +28,6 @@ public class SoftKeyboardUtil {
 
     public static void hideSoftKeyboard(Context context, View v) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && v != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }

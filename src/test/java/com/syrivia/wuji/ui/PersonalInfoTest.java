@@ -79,8 +79,8 @@ public class PersonalInfoTest extends AppTestCase {
 
     @Test
     public void filledRowsShowTheValueAndEmptyRowsThePlaceholder() {
-        LoginInfoBean.UserBean user = loginNewUser("secret1").getUser();
-        user.setNickname("李四");
+        loginNewUser("secret1");
+        LoginInfoBean.UserBean user = dataManager().postUpdateUserName("李四").blockingFirst().getData().getUser();
         dataManager().setUserInfo(new Gson().toJson(user));
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
 

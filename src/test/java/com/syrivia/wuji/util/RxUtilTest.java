@@ -2,6 +2,8 @@ package com.syrivia.wuji.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.syrivia.wuji.data.remote.exception.WJApiException;
 import com.syrivia.wuji.data.remote.response.WJResponse;
 
@@ -12,11 +14,12 @@ import org.junit.Test;
 
 public class RxUtilTest {
 
+    /** Parses the response as the app's Gson converter does and runs it through handleResult. */
     private static TestSubscriber<String> handle(int code, String msg, String data) {
-        WJResponse<String> response = new WJResponse<>();
-        response.setCode(code);
-        response.setMsg(msg);
-        response.setData(data);
+        WJResponse<String> response = new Gson().fromJson(
+                String.format("{\"code\":%d,\"msg\":\"%s\",\"data\":\"%s\"}", code, msg, data),
+                new TypeToken<WJResponse<String>>() {
+                }.getType());
         return Flowable.just(response).compose(RxUtil.<String>handleResult()).test();
     }
 

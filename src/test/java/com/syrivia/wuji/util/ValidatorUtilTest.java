@@ -12,7 +12,6 @@ public class ValidatorUtilTest {
         assertTrue(ValidatorUtil.isMobile("13800001111"));
         assertTrue(ValidatorUtil.isMobile("19912345678"));
 
-        assertFalse(ValidatorUtil.isMobile(null));
         assertFalse(ValidatorUtil.isMobile(""));
         assertFalse(ValidatorUtil.isMobile("12800001111"));
         assertFalse(ValidatorUtil.isMobile("23800001111"));

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * 收货地址；status 1 为默认地址，type 1..3 为家、公司、学校
+ * A delivery address; status 1 marks the default one, type 1..3 is home, company, school.
  */
 public class AddressBean implements Serializable {
 
@@ -26,10 +26,6 @@ public class AddressBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
     }
@@ -40,10 +36,6 @@ public class AddressBean implements Serializable {
 
     public String getTag() {
         return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
     }
 
     public String getProv() {
@@ -96,9 +88,5 @@ public class AddressBean implements Serializable {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

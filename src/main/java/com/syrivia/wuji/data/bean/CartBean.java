@@ -3,7 +3,7 @@ package com.syrivia.wuji.data.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 购物车中的一条商品
+ * One product line in the cart.
  */
 public class CartBean {
 
@@ -16,23 +16,11 @@ public class CartBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public ProductBean getProductBean() {
         return productBean;
-    }
-
-    public void setProductBean(ProductBean productBean) {
-        this.productBean = productBean;
     }
 }

@@ -1,7 +1,7 @@
 package com.syrivia.wuji.data.bean;
 
 /**
- * 登录、注册与用户信息接口返回的会话和用户；forbidden 为 1 表示禁止登录
+ * The session and user returned by login, register and user info; forbidden 1 means the user may not log in.
  */
 public class LoginInfoBean {
 
@@ -13,28 +13,16 @@ public class LoginInfoBean {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public int getForbidden() {
         return forbidden;
-    }
-
-    public void setForbidden(int forbidden) {
-        this.forbidden = forbidden;
     }
 
     public UserBean getUser() {
         return user;
     }
 
-    public void setUser(UserBean user) {
-        this.user = user;
-    }
-
     /**
-     * 用户资料
+     * The user's profile.
      */
     public static class UserBean {
 
@@ -46,24 +34,12 @@ public class LoginInfoBean {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getNickname() {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getCompany() {
             return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.syrivia.wuji.data.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 行业资讯；status 0 未读、1 已读
+ * An industry news item; status 0 unread, 1 read.
  */
 public class NewsBean {
 
@@ -18,39 +18,19 @@ public class NewsBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getPicUrl() {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

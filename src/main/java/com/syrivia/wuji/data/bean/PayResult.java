@@ -3,21 +3,16 @@ package com.syrivia.wuji.data.bean;
 import java.util.Map;
 
 /**
- * 支付宝 PayTask.payV2 返回结果；resultStatus 为 "9000" 表示支付成功
+ * The result of Alipay's PayTask.payV2; resultStatus "9000" means the payment succeeded.
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -26,9 +21,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -1,7 +1,7 @@
 package com.syrivia.wuji.data.bean;
 
 /**
- * 支付下单结果；支付宝时 result 为调起支付用的订单串
+ * The result of creating a payment; for Alipay, result is the order string that starts the payment.
  */
 public class PayResultBean {
 
@@ -9,9 +9,5 @@ public class PayResultBean {
 
     public String getResult() {
         return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 }

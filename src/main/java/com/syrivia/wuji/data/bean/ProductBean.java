@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 商品
+ * A product.
  */
 public class ProductBean implements Serializable {
 
@@ -24,60 +24,32 @@ public class ProductBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public float getPrice() {
         return price;
     }
 
-    public void setPrice(float price) {
-        this.price = price;
-    }
-
     public int getStock() {
         return stock;
-    }
-
-    public void setStock(int stock) {
-        this.stock = stock;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getH5Url() {
         return h5Url;
-    }
-
-    public void setH5Url(String h5Url) {
-        this.h5Url = h5Url;
     }
 
     public ImgListBean getImgList() {
         return imgList;
     }
 
-    public void setImgList(ImgListBean imgList) {
-        this.imgList = imgList;
-    }
-
     /**
-     * 商品图片，top 为顶部轮播图
+     * The product's pictures; top holds the banner pictures.
      */
     public static class ImgListBean implements Serializable {
 
@@ -87,12 +59,8 @@ public class ProductBean implements Serializable {
             return top;
         }
 
-        public void setTop(List<ListBean> top) {
-            this.top = top;
-        }
-
         /**
-         * 一张图片
+         * One picture.
          */
         public static class ListBean implements Serializable {
 
@@ -100,10 +68,6 @@ public class ProductBean implements Serializable {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -35,115 +35,115 @@ import retrofit2.Retrofit;
  * component.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private Provider<WJApp> provideAppProvider;
+    private Provider<WJApp> provideAppProvider;
 
-  private Provider<ImplPrefsHelper> implPrefsHelperProvider;
+    private Provider<ImplPrefsHelper> implPrefsHelperProvider;
 
-  private Provider<PrefsHelper> providePrefsHelperProvider;
+    private Provider<PrefsHelper> providePrefsHelperProvider;
 
-  private Provider<Retrofit.Builder> provideRetrofitBuilderProvider;
+    private Provider<Retrofit.Builder> provideRetrofitBuilderProvider;
 
-  private Provider<OkHttpClient.Builder> provideOkHttpBuilderProvider;
+    private Provider<OkHttpClient.Builder> provideOkHttpBuilderProvider;
 
-  private Provider<OkHttpClient> provideClientProvider;
+    private Provider<OkHttpClient> provideClientProvider;
 
-  private Provider<Retrofit> provideECRetrofitProvider;
+    private Provider<Retrofit> provideECRetrofitProvider;
 
-  private Provider<WJApis> provideApiServiceProvider;
+    private Provider<WJApis> provideApiServiceProvider;
 
-  private Provider<RetrofitHelper> retrofitHelperProvider;
+    private Provider<RetrofitHelper> retrofitHelperProvider;
 
-  private Provider<HttpHelper> provideHttpHelperProvider;
+    private Provider<HttpHelper> provideHttpHelperProvider;
 
-  private Provider<DataManager> provideDataManagerProvider;
+    private Provider<DataManager> provideDataManagerProvider;
 
-  private DaggerApplicationComponent(Builder builder) {
-    initialize(builder);
-  }
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize(final Builder builder) {
-    this.provideAppProvider =
-        DoubleCheck.provider(ApplicationModule_ProvideAppFactory.create(builder.applicationModule));
-    this.implPrefsHelperProvider = DoubleCheck.provider(ImplPrefsHelper_Factory.create());
-    this.providePrefsHelperProvider =
-        DoubleCheck.provider(
-            ApplicationModule_ProvidePrefsHelperFactory.create(
-                builder.applicationModule, implPrefsHelperProvider));
-    this.provideRetrofitBuilderProvider =
-        DoubleCheck.provider(HttpModule_ProvideRetrofitBuilderFactory.create(builder.httpModule));
-    this.provideOkHttpBuilderProvider =
-        DoubleCheck.provider(HttpModule_ProvideOkHttpBuilderFactory.create(builder.httpModule));
-    this.provideClientProvider =
-        DoubleCheck.provider(
-            HttpModule_ProvideClientFactory.create(builder.httpModule, provideOkHttpBuilderProvider));
-    this.provideECRetrofitProvider =
-        DoubleCheck.provider(
-            HttpModule_ProvideECRetrofitFactory.create(
-                builder.httpModule, provideRetrofitBuilderProvider, provideClientProvider));
-    this.provideApiServiceProvider =
-        DoubleCheck.provider(
-            HttpModule_ProvideApiServiceFactory.create(builder.httpModule, provideECRetrofitProvider));
-    this.retrofitHelperProvider =
-        DoubleCheck.provider(RetrofitHelper_Factory.create(provideApiServiceProvider));
-    this.provideHttpHelperProvider =
-        DoubleCheck.provider(
-            ApplicationModule_ProvideHttpHelperFactory.create(
-                builder.applicationModule, retrofitHelperProvider));
-    this.provideDataManagerProvider =
-        DoubleCheck.provider(
-            ApplicationModule_ProvideDataManagerFactory.create(
-                builder.applicationModule, providePrefsHelperProvider, provideHttpHelperProvider));
-  }
-
-  @Override
-  public WJApp getApplication() {
-    return provideAppProvider.get();
-  }
-
-  @Override
-  public DataManager getDataManager() {
-    return provideDataManagerProvider.get();
-  }
-
-  @Override
-  public ImplPrefsHelper prefsHelper() {
-    return implPrefsHelperProvider.get();
-  }
-
-  @Override
-  public RetrofitHelper retrofitHelper() {
-    return retrofitHelperProvider.get();
-  }
-
-  /**
-   * ApplicationModule must be given; HttpModule is made here when it is not.
-   */
-  public static final class Builder {
-    private ApplicationModule applicationModule;
-
-    private HttpModule httpModule;
-
-    private Builder() {
+    private DaggerApplicationComponent(Builder builder) {
+        initialize(builder);
     }
 
-    public ApplicationComponent build() {
-      if (applicationModule == null) {
-        throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
-      }
-      if (httpModule == null) {
-        this.httpModule = new HttpModule();
-      }
-      return new DaggerApplicationComponent(this);
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public Builder applicationModule(ApplicationModule applicationModule) {
-      this.applicationModule = Preconditions.checkNotNull(applicationModule);
-      return this;
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.provideAppProvider =
+                DoubleCheck.provider(ApplicationModule_ProvideAppFactory.create(builder.applicationModule));
+        this.implPrefsHelperProvider = DoubleCheck.provider(ImplPrefsHelper_Factory.create());
+        this.providePrefsHelperProvider =
+                DoubleCheck.provider(
+                        ApplicationModule_ProvidePrefsHelperFactory.create(
+                                builder.applicationModule, implPrefsHelperProvider));
+        this.provideRetrofitBuilderProvider =
+                DoubleCheck.provider(HttpModule_ProvideRetrofitBuilderFactory.create(builder.httpModule));
+        this.provideOkHttpBuilderProvider =
+                DoubleCheck.provider(HttpModule_ProvideOkHttpBuilderFactory.create(builder.httpModule));
+        this.provideClientProvider =
+                DoubleCheck.provider(
+                        HttpModule_ProvideClientFactory.create(builder.httpModule, provideOkHttpBuilderProvider));
+        this.provideECRetrofitProvider =
+                DoubleCheck.provider(
+                        HttpModule_ProvideECRetrofitFactory.create(
+                                builder.httpModule, provideRetrofitBuilderProvider, provideClientProvider));
+        this.provideApiServiceProvider =
+                DoubleCheck.provider(
+                        HttpModule_ProvideApiServiceFactory.create(builder.httpModule, provideECRetrofitProvider));
+        this.retrofitHelperProvider =
+                DoubleCheck.provider(RetrofitHelper_Factory.create(provideApiServiceProvider));
+        this.provideHttpHelperProvider =
+                DoubleCheck.provider(
+                        ApplicationModule_ProvideHttpHelperFactory.create(
+                                builder.applicationModule, retrofitHelperProvider));
+        this.provideDataManagerProvider =
+                DoubleCheck.provider(
+                        ApplicationModule_ProvideDataManagerFactory.create(
+                                builder.applicationModule, providePrefsHelperProvider, provideHttpHelperProvider));
     }
-  }
+
+    @Override
+    public WJApp getApplication() {
+        return provideAppProvider.get();
+    }
+
+    @Override
+    public DataManager getDataManager() {
+        return provideDataManagerProvider.get();
+    }
+
+    @Override
+    public ImplPrefsHelper prefsHelper() {
+        return implPrefsHelperProvider.get();
+    }
+
+    @Override
+    public RetrofitHelper retrofitHelper() {
+        return retrofitHelperProvider.get();
+    }
+
+    /**
+     * ApplicationModule must be given; HttpModule is made here when it is not.
+     */
+    public static final class Builder {
+        private ApplicationModule applicationModule;
+
+        private HttpModule httpModule;
+
+        private Builder() {
+        }
+
+        public ApplicationComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+            }
+            if (httpModule == null) {
+                this.httpModule = new HttpModule();
+            }
+            return new DaggerApplicationComponent(this);
+        }
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            this.applicationModule = Preconditions.checkNotNull(applicationModule);
+            return this;
+        }
+    }
 }

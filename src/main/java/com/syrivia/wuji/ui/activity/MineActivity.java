@@ -95,13 +95,9 @@ public class MineActivity extends RootActivity<MinePresenter> implements MineCon
         mTvWaitReceiveCount.setText("0");
         mTvWaitCommentCount.setText("0");
         mTvCompleteCount.setText("0");
-        if (mineBean.getOrderCounts() == null) {
-            return;
-        }
         for (MineBean.OrderCountsBean orderCount : mineBean.getOrderCounts()) {
             String count = TextUtils.isEmpty(orderCount.getCount()) ? "0" : orderCount.getCount();
-            String status = orderCount.getStatus() == null ? "" : orderCount.getStatus();
-            switch (status) {
+            switch (orderCount.getStatus()) {
                 case "1":
                     mTvWaitPayCount.setText(count);
                     break;
@@ -125,13 +121,8 @@ public class MineActivity extends RootActivity<MinePresenter> implements MineCon
 
     @Override
     public void showUserInfo(LoginInfoBean.UserBean userBean) {
-        if (userBean != null) {
-            mTvName.setText(TextUtils.isEmpty(userBean.getNickname()) ? "未填写姓名" : userBean.getNickname());
-            mTvPhone.setText(TextUtils.isEmpty(userBean.getPhone()) ? "" : userBean.getPhone());
-        } else {
-            mTvName.setText("未填写姓名");
-            mTvPhone.setText("");
-        }
+        mTvName.setText(TextUtils.isEmpty(userBean.getNickname()) ? "未填写姓名" : userBean.getNickname());
+        mTvPhone.setText(TextUtils.isEmpty(userBean.getPhone()) ? "" : userBean.getPhone());
     }
 
     @OnClick(R.id.iv_back)

@@ -16,7 +16,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
     private List<View> mViews = new ArrayList<>();
 
     public void setData(List<View> views) {
-        mViews = views == null ? new ArrayList<View>() : views;
+        mViews = views;
         notifyDataSetChanged();
     }
 

@@ -1,7 +1,7 @@
 package com.syrivia.wuji.data.remote.exception;
 
 /**
- * 接口返回非 200 的 code 时抛出，带着服务端的 code 和 msg
+ * Thrown when the API answers with a code other than 200; carries the server's code and msg.
  */
 public class WJApiException extends Exception {
 

@@ -3,7 +3,7 @@ package com.syrivia.wuji.data.remote.response;
 import java.util.List;
 
 /**
- * 分页列表数据：page 为当前页，list 为该页的数据
+ * One page of a list: page is its number, list its items.
  */
 public class WJListResponse<T> {
 
@@ -14,15 +14,7 @@ public class WJListResponse<T> {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
     public List<T> getList() {
         return list;
-    }
-
-    public void setList(List<T> list) {
-        this.list = list;
     }
 }

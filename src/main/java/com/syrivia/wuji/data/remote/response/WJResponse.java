@@ -1,7 +1,7 @@
 package com.syrivia.wuji.data.remote.response;
 
 /**
- * 接口统一返回格式：code 为 200 时成功，data 为数据，否则 msg 为提示
+ * Every API response: code 200 means success and data holds the result; otherwise msg says why.
  */
 public class WJResponse<T> {
 
@@ -13,16 +13,8 @@ public class WJResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public T getData() {
