@@ -60,17 +60,13 @@ public class ProductTest extends AppTestCase {
         waitUntil(() -> carousel.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         carousel.getLayoutManager().findViewByPosition(0).performClick();
-        ProductActivity product = next(main, ProductActivity.class);
-        // The page's own requests (its H5 URL, the cart count) share the loading dialog with the
-        // buy dialog's address request, so they answer before buy is tapped.
-        WebView web = product.findViewById(R.id.product_webView);
-        TextView badge = product.findViewById(R.id.product_tv_cartCount);
-        waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null
-                && (badge.getVisibility() == View.GONE || !"0".equals(text(badge))));
-        return product;
+        return next(main, ProductActivity.class);
     }
 
-    /** Taps buy and returns the buy dialog once its address request has answered. */
+    /**
+     * Taps buy and returns the buy dialog, whose address request may still be on its way; with no
+     * address, confirming takes the same path before and after it answers.
+     */
     private static ProductBuyDialog openBuyDialog(ProductActivity product) {
         shadowOf(Looper.getMainLooper()).idle();
         product.findViewById(R.id.product_btn_buy).performClick();
@@ -81,8 +77,18 @@ public class ProductTest extends AppTestCase {
             }
         }
         assertTrue(dialog.isShowing());
-        // With the page's requests answered, the loading dialog closes when the address list has come.
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // ButterKnife takes the next click once the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /**
+     * Opens the buy dialog once the user has an address and waits for the default one. The page's
+     * own requests share the loading dialog, so only the address shows that the list has come.
+     */
+    private static ProductBuyDialog openBuyDialogWithAddress(ProductActivity product) {
+        ProductBuyDialog dialog = openBuyDialog(product);
+        waitUntil(() -> dialog.getAddressBean() != null);
         return dialog;
     }
 
@@ -109,16 +115,16 @@ public class ProductTest extends AppTestCase {
         }
         assertEquals(2, pictures);
         WebView web = product.findViewById(R.id.product_webView);
-        assertEquals(sServer.url() + "h5/product?id=1", shadowOf(web).getLastLoadedUrl());
+        waitUntil(() -> (sServer.url() + "h5/product?id=1").equals(shadowOf(web).getLastLoadedUrl()));
 
         TextView badge = product.findViewById(R.id.product_tv_cartCount);
         // An empty cart hides the badge.
-        assertEquals(View.GONE, badge.getVisibility());
+        waitUntil(() -> badge.getVisibility() == View.GONE);
         product.findViewById(R.id.product_btn_addToCart).performClick();
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && text(badge).equals("1"));
         assertEquals("添加购物车成功！", ShadowToast.getTextOfLatestToast());
 
-        ProductBuyDialog dialog = openBuyDialog(product);
+        ProductBuyDialog dialog = openBuyDialogWithAddress(product);
         TextView address = dialog.findViewById(R.id.dialog_productBuy_tv_address);
         assertEquals("地址：张三 13912345678 北京市市辖区东城区长安街 1 号", text(address));
         address.performClick();
@@ -167,7 +173,7 @@ public class ProductTest extends AppTestCase {
         dataManager().postTopAddress(top.getId()).blockingFirst();
 
         ProductActivity product = openFromCarousel();
-        ProductBuyDialog dialog = openBuyDialog(product);
+        ProductBuyDialog dialog = openBuyDialogWithAddress(product);
         TextView address = dialog.findViewById(R.id.dialog_productBuy_tv_address);
         assertTrue(text(address).startsWith("地址：李四"));
 
@@ -188,7 +194,7 @@ public class ProductTest extends AppTestCase {
         loginNewUser("secret1");
         addAddress("张三", "北京市", "长安街 1 号");
         ProductActivity product = openFromCarousel();
-        ProductBuyDialog dialog = openBuyDialog(product);
+        ProductBuyDialog dialog = openBuyDialogWithAddress(product);
         TextView price = dialog.findViewById(R.id.dialog_productBuy_tv_price);
         dialog.findViewById(R.id.btn_minus).performClick();
         assertEquals("1", text(dialog.findViewById(R.id.et_value)));
