@@ -3,8 +3,12 @@ package com.syrivia.wuji;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -14,7 +18,6 @@ import com.syrivia.wuji.backend.BackendServer;
 import com.syrivia.wuji.data.DataManager;
 import com.syrivia.wuji.data.bean.LoginInfoBean;
 import com.syrivia.wuji.di.module.HttpModule;
-
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -99,6 +102,30 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks the view and lets ButterKnife's click debouncer enable clicks again. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the dialog's button and runs the click, which the dialog posts. */
+    protected static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The next activity that the given one started, created from the Intent it sent. */

@@ -50,10 +50,6 @@ public class CartTest extends AppTestCase {
         return dataManager().fetchCartList().blockingFirst().getData().getList();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView.Adapter<?> adapter(Activity cart) {
         return ((RecyclerView) cart.findViewById(R.id.cart_recyclerView)).getAdapter();
     }
@@ -64,11 +60,6 @@ public class CartTest extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CartActivity openCart() {

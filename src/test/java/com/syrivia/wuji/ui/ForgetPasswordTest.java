@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.syrivia.wuji.AppTestCase;
 import com.syrivia.wuji.R;
@@ -37,16 +34,6 @@ public class ForgetPasswordTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.login_tv_forgetPassword);
         return next(login, ForgetPasswordActivity.class);
-    }
-
-    /** Clicks the view and lets ButterKnife's click debouncer enable clicks again. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void requestCode(ForgetPasswordActivity forget, String phone) {

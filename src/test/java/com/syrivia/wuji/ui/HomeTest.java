@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melvorio.CarouselLayoutManager;
 import com.syrivia.wuji.AppTestCase;
@@ -48,10 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTestCase {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     private static DownloadManager downloads() {
         Context context = RuntimeEnvironment.getApplication();

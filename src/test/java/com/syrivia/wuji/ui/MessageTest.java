@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.syrivia.wuji.AppTestCase;
 import com.syrivia.wuji.R;
@@ -20,10 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class MessageTest extends AppTestCase {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static List<MessageBean> serverList() {
         return dataManager().fetchMessageList("1", "100", 0).blockingFirst().getData().getList();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.syrivia.wuji.AppTestCase;
 import com.syrivia.wuji.R;
@@ -37,10 +36,6 @@ public class MineTest extends AppTestCase {
             R.id.mine_tv_waitReceiveCount, R.id.mine_tv_waitCommentCount, R.id.mine_tv_completeCount};
     private static final int[] ENTRIES = {R.id.mine_ll_waitPay, R.id.mine_ll_waitSend,
             R.id.mine_ll_waitReceive, R.id.mine_ll_waitComment, R.id.mine_ll_complete};
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static AddressBean receiver() {
         AddressBean address = new AddressBean();

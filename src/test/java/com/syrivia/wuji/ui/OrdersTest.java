@@ -100,10 +100,6 @@ public class OrdersTest extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The trade numbers the list shows, top to bottom. */
     private static List<String> shown(OrderManageActivity orders) {
         List<String> trades = new ArrayList<>();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.syrivia.wuji.AppTestCase;
 import com.syrivia.wuji.R;
@@ -65,10 +64,6 @@ public class PayTest extends AppTestCase {
     private static PayActivity openPay(int orderId) {
         Intent intent = new Intent().putExtra(PayActivity.KEY, orderId);
         return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean enabled(Activity activity, int id) {

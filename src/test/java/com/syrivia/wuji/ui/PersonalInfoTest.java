@@ -32,10 +32,6 @@ public class PersonalInfoTest extends AppTestCase {
         return activity.findViewById(id);
     }
 
-    private static String text(Activity activity, int id) {
-        return textView(activity, id).getText().toString();
-    }
-
     /** Clicks the view, waits for the edit dialog and returns its input. */
     private static EditText openDialog(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -92,12 +92,6 @@ public class ProductTest extends AppTestCase {
         return dialog;
     }
 
-    /** Clicks the dialog's button and runs the click, which the dialog posts. */
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void productShowsItsPageAddsToCartAndBuysTwoForAChosenAddress() {
         loginNewUser("secret1");
