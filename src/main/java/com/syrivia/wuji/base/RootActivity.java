@@ -59,4 +59,11 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
             mProgressHub.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A HUD still showing when the screen goes is dismissed with it.
+        stateMain();
+        super.onDestroy();
+    }
 }

@@ -17,7 +17,7 @@ public interface FeedbackContract {
      */
     interface Presenter {
 
-        void commitFeedback(String content, int type);
+        void commitFeedback(String content, int type, String phone);
     }
 
 }

@@ -175,8 +175,8 @@ public class DataManager implements PrefsHelper, HttpHelper {
     }
 
     @Override
-    public Flowable<WJResponse> postFeedback(String content, int type) {
-        return mHttpHelper.postFeedback(content,type);
+    public Flowable<WJResponse> postFeedback(String content, int type, String phone) {
+        return mHttpHelper.postFeedback(content,type,phone);
     }
 
     /**

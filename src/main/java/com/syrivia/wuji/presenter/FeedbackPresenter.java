@@ -21,9 +21,9 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
     }
 
     @Override
-    public void commitFeedback(String content, int type) {
+    public void commitFeedback(String content, int type, String phone) {
         // The type value is passed to the server unchanged.
-        addSubscribe(mDataManager.postFeedback(content, type)
+        addSubscribe(mDataManager.postFeedback(content, type, phone)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<WJResponse>(mView) {
                     @Override

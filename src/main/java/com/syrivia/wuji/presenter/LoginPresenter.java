@@ -39,6 +39,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                             mDataManager.setToken(loginInfoBean.getToken());
                             mDataManager.setUserInfo(new Gson().toJson(loginInfoBean.getUser()));
                             mView.showLoginSuccess();
+                        } else {
+                            mView.showMessage("登录失败！");
                         }
                     }
                 })

@@ -175,6 +175,11 @@ public class AddressTest extends AppTestCase {
         assertEquals("江苏省苏州市姑苏区人民路 1 号", text(item, R.id.item_address_tv_address));
         assertEquals("学校", text(item, R.id.item_address_tv_type));
         assertEquals(View.VISIBLE, item.findViewById(R.id.item_address_tv_status).getVisibility());
+
+        // An address whose type was never set lists without a type label.
+        address.setType(0);
+        addresses.notifyListChanged(saved);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_address_tv_type).getVisibility());
     }
 
     @Test

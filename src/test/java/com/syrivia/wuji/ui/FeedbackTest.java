@@ -36,24 +36,28 @@ public class FeedbackTest extends AppTestCase {
         types.getChildAt(index).performClick();
     }
 
-    /** The contents of the feedback the stand-in has stored, oldest first. */
+    /** The type, phone and content of the feedback the stand-in has stored, oldest first. */
     private static List<String> stored() throws Exception {
         Field list = BackendServer.class.getDeclaredField("mFeedback");
         list.setAccessible(true);
-        List<String> contents = new ArrayList<>();
+        List<String> stored = new ArrayList<>();
         synchronized (sServer) {
             for (Object feedback : (List<?>) list.get(sServer)) {
-                Field content = feedback.getClass().getDeclaredField("content");
-                content.setAccessible(true);
-                contents.add((String) content.get(feedback));
+                StringBuilder fields = new StringBuilder();
+                for (String name : new String[]{"type", "phone", "content"}) {
+                    Field field = feedback.getClass().getDeclaredField(name);
+                    field.setAccessible(true);
+                    fields.append(fields.length() > 0 ? " " : "").append(field.get(feedback));
+                }
+                stored.add(fields.toString());
             }
         }
-        return contents;
+        return stored;
     }
 
     @Test
-    public void fullFormReachesTheServerAndCloses() throws Exception {
-        String phone = loginNewUser("secret1").getUser().getPhone();
+    public void fullFormReachesTheServerWithItsTypeAndPhoneAndCloses() throws Exception {
+        loginNewUser("secret1");
         int before = stored().size();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.findViewById(R.id.mine_ll_feedback).performClick();
@@ -62,13 +66,14 @@ public class FeedbackTest extends AppTestCase {
         chooseType(feedback, 1);
         type(feedback, R.id.feedback_et_content, "包装破损了");
         assertEquals("5/500", text(feedback, R.id.feedback_tv_number));
-        type(feedback, R.id.feedback_et_telephone, phone);
+        type(feedback, R.id.feedback_et_telephone, "13912345678");
         commit(feedback);
         waitUntil(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        List<String> contents = stored();
-        assertEquals(before + 1, contents.size());
-        assertEquals("包装破损了", contents.get(contents.size() - 1));
+        List<String> stored = stored();
+        assertEquals(before + 1, stored.size());
+        // The second type goes out as 2, with the contact phone typed in the form.
+        assertEquals("2 13912345678 包装破损了", stored.get(stored.size() - 1));
     }
 
     @Test
@@ -117,7 +122,7 @@ public class FeedbackTest extends AppTestCase {
         type(feedback, R.id.feedback_et_telephone, "13912345678");
         commit(feedback);
         waitUntil(feedback::isFinishing);
-        List<String> contents = stored();
-        assertEquals(pasted.substring(0, 499), contents.get(contents.size() - 1));
+        List<String> stored = stored();
+        assertEquals("3 13912345678 " + pasted.substring(0, 499), stored.get(stored.size() - 1));
     }
 }

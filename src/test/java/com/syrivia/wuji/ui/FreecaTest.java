@@ -1,5 +1,6 @@
 package com.syrivia.wuji.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.syrivia.wuji.ui.activity.MineActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,7 +86,7 @@ public class FreecaTest extends AppTestCase {
     }
 
     @Test
-    public void callButtonAsksThenPlacesTheCall() {
+    public void callButtonAsksThenPlacesTheCallOnceThePermissionIsGranted() {
         loginNewUser("secret1");
         FreecaActivity freeca = Robolectric.buildActivity(FreecaActivity.class).setup().get();
         freeca.findViewById(R.id.freeca_btn_call).performClick();
@@ -95,6 +98,18 @@ public class FreecaTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(freeca).getNextStartedActivity());
 
+        // Without the call permission, confirming asks for it and places no call.
+        freeca.findViewById(R.id.freeca_btn_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(freeca).getNextStartedActivity().getAction());
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
+                shadowOf(freeca).getLastRequestedPermission().requestedPermissions);
+        assertFalse(dialog.isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         freeca.findViewById(R.id.freeca_btn_call).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog = ShadowAlertDialog.getLatestAlertDialog();

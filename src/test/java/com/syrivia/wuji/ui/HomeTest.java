@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.melvorio.CarouselLayoutManager;
 import com.syrivia.wuji.AppTestCase;
@@ -36,6 +38,7 @@ import com.syrivia.wuji.util.AppUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -47,6 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTestCase {
+
+    private static Drawable centrePicture(RecyclerView carousel) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = carousel.getLayoutManager().findViewByPosition(0);
+        return card == null ? null
+                : ((ImageView) card.findViewById(R.id.item_productCarousel_iv_pic)).getDrawable();
+    }
 
     private static DownloadManager downloads() {
         Context context = RuntimeEnvironment.getApplication();
@@ -100,6 +110,17 @@ public class HomeTest extends AppTestCase {
         ProductBean shown = (ProductBean) product.getIntent().getSerializableExtra("key_product");
         assertEquals(products.get(0).getId(), shown.getId());
         assertEquals(products.get(0).getTitle(), shown.getTitle());
+    }
+
+    @Test
+    public void aCardBoundToAProductWithoutPicturesDropsTheOldOne() {
+        loginNewUser("secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView carousel = main.findViewById(R.id.main_recyclerView);
+        waitUntil(() -> carousel.getAdapter().getItemCount() > 0 && centrePicture(carousel) != null);
+
+        main.notifyCarouselView(Collections.singletonList(new ProductBean()));
+        assertNull(centrePicture(carousel));
     }
 
     @Test

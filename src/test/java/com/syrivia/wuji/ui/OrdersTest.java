@@ -1,9 +1,11 @@
 package com.syrivia.wuji.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,9 +173,18 @@ public class OrdersTest extends AppTestCase {
 
         sServer.complete(rice.getOrderId());
         tab(orders, R.id.orderManage_rb_waitComplete, rice.getTradeNo());
-        row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The call is placed once the call permission, asked for on the first try, is granted.
+        for (int i = 0; i < 2; i++) {
+            row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i == 0) {
+                assertNotEquals(Intent.ACTION_CALL, shadowOf(orders).getNextStartedActivity().getAction());
+                assertEquals(Manifest.permission.CALL_PHONE,
+                        shadowOf(orders).getLastRequestedPermission().requestedPermissions[0]);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            }
+        }
         Intent call = shadowOf(orders).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13000000000", call.getDataString());

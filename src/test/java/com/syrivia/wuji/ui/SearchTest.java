@@ -1,13 +1,16 @@
 package com.syrivia.wuji.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrivia.wuji.AppTestCase;
@@ -39,6 +42,10 @@ public class SearchTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static Drawable picture(RecyclerView list, int position) {
+        return ((ImageView) row(list, position).findViewById(R.id.item_productList_iv_pic)).getDrawable();
+    }
+
     /** The text of each row's view with the id. */
     private static List<String> rowTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
@@ -60,6 +67,7 @@ public class SearchTest extends AppTestCase {
 
         row(areas, 1).performClick();
         waitUntil(() -> products.getVisibility() == View.VISIBLE && products.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, search.findViewById(R.id.search_ll_area).getVisibility());
         assertEquals("华东", key.getText().toString());
         assertEquals(2, key.getSelectionStart());
         assertEquals(Arrays.asList("西湖龙井 100g", "阳澄湖大闸蟹礼券"), rowTexts(products, R.id.item_productList_tv_title));
@@ -79,13 +87,19 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
-    public void aKeywordWithNoMatchShowsAnEmptyListAndBackCloses() {
+    public void rowsOfProductsWithoutPicturesShowNoneAndANoMatchKeywordShowsAnEmptyList() {
         SearchActivity search = openFromMain();
         RecyclerView areas = search.findViewById(R.id.search_recyclerView_area);
         RecyclerView products = search.findViewById(R.id.search_recyclerView);
         waitUntil(() -> areas.getAdapter().getItemCount() == 3);
         row(areas, 0).performClick();
-        waitUntil(() -> products.getAdapter().getItemCount() == 2);
+        waitUntil(() -> products.getAdapter().getItemCount() == 2
+                && picture(products, 0) != null && picture(products, 1) != null);
+
+        // Rows bound again to products without pictures drop the old ones.
+        search.notifyListView(Arrays.asList(new ProductBean(), new ProductBean()));
+        assertNull(picture(products, 0));
+        assertNull(picture(products, 1));
 
         ((EditText) search.findViewById(R.id.search_et_key)).setText("咖啡");
         waitUntil(() -> products.getAdapter().getItemCount() == 0);

@@ -67,7 +67,7 @@ public interface HttpHelper {
 
     Flowable<WJResponse<LoginInfoBean>> postUpdateCompany(String company);
 
-    Flowable<WJResponse> postFeedback(String content, int type);
+    Flowable<WJResponse> postFeedback(String content, int type, String phone);
 
     /**
      * The no-argument, keyword and keyword-with-area overloads map to separate API calls, so their

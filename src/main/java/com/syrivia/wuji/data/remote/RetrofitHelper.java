@@ -152,8 +152,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<WJResponse> postFeedback(String content, int type) {
-        return mWJApisService.postFeedback(content, type);
+    public Flowable<WJResponse> postFeedback(String content, int type, String phone) {
+        return mWJApisService.postFeedback(content, type, phone);
     }
 
     @Override

@@ -169,9 +169,9 @@ public class CartActivity extends RootActivity<CartPresenter> implements CartCon
         ));
 
         String[] addressTypes = mContext.getResources().getStringArray(R.array.address_type);
-        // Types 1 to 3 map to entries 0 to 2 of address_type; for example, type 2 shows entry 1. A
-        // type of 0 or less would give a negative index here.
-        if (addressBean.getType() - 1 < 3) {
+        // Types 1 to 3 map to entries 0 to 2 of address_type; for example, type 2 shows entry 1.
+        // Any other type hides the label.
+        if (addressBean.getType() > 0 && addressBean.getType() - 1 < 3) {
             mTvType.setText(addressTypes[addressBean.getType() - 1]);
             mTvType.setVisibility(View.VISIBLE);
         } else {

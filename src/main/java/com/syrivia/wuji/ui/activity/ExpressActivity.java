@@ -57,8 +57,10 @@ public class ExpressActivity extends SimpleActivity {
 
     @Override
     protected void onDestroy() {
-        // Drops the field reference before the base class runs its own teardown.
+        // Destroys the page and drops the field reference before the base class runs its own
+        // teardown.
         if (mWebView != null) {
+            mWebView.destroy();
             mWebView = null;
         }
 

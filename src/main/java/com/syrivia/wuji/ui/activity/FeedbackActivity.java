@@ -50,8 +50,8 @@ public class FeedbackActivity extends RootActivity<FeedbackPresenter> implements
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // The type sent is the checked button's id plus one.
-                mType = checkedId + 1;
+                // The type sent is the checked button's place in the group plus one: 1, 2 or 3.
+                mType = group.indexOfChild(group.findViewById(checkedId)) + 1;
             }
         });
 
@@ -119,7 +119,8 @@ public class FeedbackActivity extends RootActivity<FeedbackPresenter> implements
         }
         else {
             stateLoading();
-            mPresenter.commitFeedback(mEtContent.getText().toString(), mType);
+            mPresenter.commitFeedback(mEtContent.getText().toString(), mType,
+                    mEtPhone.getText().toString());
         }
     }
 

@@ -50,6 +50,14 @@ public class ForgetPasswordActivity extends RootActivity<ForgetPwdPresenter> imp
         getActivityComponent().inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running when the screen closes, e.g. by the system back action, stops
+        // here.
+        mTimeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Builds the timer with a 60000 ms total and 1000 ms steps on mBtnGetCode; onClickRegister and
      * showSuccess use mTimeCount, so they rely on this running first.

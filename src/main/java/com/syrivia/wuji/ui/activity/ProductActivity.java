@@ -132,6 +132,13 @@ public class ProductActivity extends RootActivity<ProductPresenter>
   }
 
   @Override
+  protected void onDestroy() {
+    // The details page goes with the screen.
+    mWebView.destroy();
+    super.onDestroy();
+  }
+
+  @Override
   protected void initInject() {
     getActivityComponent().inject(this);
   }

@@ -62,6 +62,14 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
         getActivityComponent().inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running when the screen closes, e.g. by the system back action, stops
+        // here.
+        mTimeCount.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.register_btn_register)
     void onClickLogin() {
         // The empty check comes first so a blank field gets its own message instead of the format

@@ -145,9 +145,9 @@ public class SearchActivity extends RootActivity<SearchPresenter>
 
     @Override
     public void notifyListView(List<ProductBean> productList) {
-        // Only the product list is made visible here; the area container keeps whatever visibility
-        // it had.
+        // The product list takes the place of the area list until the field is emptied again.
         mRecyclerView.setVisibility(View.VISIBLE);
+        mLlArea.setVisibility(View.GONE);
         mAdapter.setData(productList);
     }
 

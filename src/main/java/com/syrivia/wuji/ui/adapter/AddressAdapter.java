@@ -112,8 +112,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
             String[] addressTypes = mContext.getResources().getStringArray(R.array.address_type);
             // Type is 1-based, so type 1 maps to index 0 of the address_type array. For example,
-            // type 3 gives index 2, and type 4 hides the label.
-            if (addressBean.getType() - 1 < 3) {
+            // type 3 gives index 2, and type 0 or 4 hides the label.
+            if (addressBean.getType() > 0 && addressBean.getType() - 1 < 3) {
                 mTvType.setText(addressTypes[addressBean.getType() - 1]);
                 mTvType.setVisibility(View.VISIBLE);
             } else {

@@ -96,8 +96,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         public void bind(CartBean cartBean, final int position) {
             ProductBean productBean = cartBean.getProductBean();
             if (productBean != null) {
-                // Loads only the first top image, and only when the image list exists and is
-                // non-empty.
+                // Loads only the first top image when the image list exists and is non-empty, and
+                // clears the view otherwise.
                 if (productBean.getImgList() != null &&
                         productBean.getImgList().getTop() != null &&
                         productBean.getImgList().getTop().size() > 0) {
@@ -106,6 +106,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                             .load(productBean.getImgList().getTop().get(0).getUrl())
                             .apply(options)
                             .into(mIvTop);
+                } else {
+                    Glide.with(mContext).clear(mIvTop);
                 }
                 mTvTitle.setText(!TextUtils.isEmpty(productBean.getTitle()) ? productBean
                         .getTitle()

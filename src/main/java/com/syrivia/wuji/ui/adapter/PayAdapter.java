@@ -46,8 +46,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
         }
 
         /**
-         * Handles a line with no product by leaving title and photo unchanged, so a recycled row
-         * may show the previous product.
+         * A line with no product clears the title and photo, and a product with no image clears
+         * the photo, so a recycled row drops the previous product.
          */
         public void bind(OrderBean.OrderLogsBean orderLogsBean) {
             ProductBean product = orderLogsBean.getProductBean();
@@ -58,7 +58,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
                         && product.getImgList().getTop().size() > 0) {
                     Glide.with(mContext).load(product.getImgList().getTop().get(0).getUrl())
                             .into(mIvPhoto);
+                } else {
+                    Glide.with(mContext).clear(mIvPhoto);
                 }
+            } else {
+                mTvTitle.setText("");
+                Glide.with(mContext).clear(mIvPhoto);
             }
             // Price and amount are shown as given, e.g. price 12.5 and amount 2 give ￥12.5 and x2.
             mTvPrice.setText(String.format("￥%s", orderLogsBean.getPrice()));

@@ -40,8 +40,8 @@ public class ProductCarouselAdapter extends RecyclerView.Adapter<ProductCarousel
         }
 
         void bind(ProductBean product, final int position) {
-            // The first top image is the carousel picture; with no top images nothing is loaded
-            // and a recycled view keeps its old picture.
+            // The first top image is the carousel picture; with no top images the view is cleared,
+            // so a recycled view drops its old picture.
             if (product.getImgList() != null && product.getImgList().getTop() != null
                     && product.getImgList().getTop().size() > 0) {
                 // Center crop fills the carousel image view, cutting off edges rather than leaving
@@ -49,6 +49,8 @@ public class ProductCarouselAdapter extends RecyclerView.Adapter<ProductCarousel
                 RequestOptions requestOptions = new RequestOptions().centerCrop();
                 Glide.with(mContext).load(product.getImgList().getTop().get(0).getUrl())
                         .apply(requestOptions).into(mIvPic);
+            } else {
+                Glide.with(mContext).clear(mIvPic);
             }
 
             if (mOnItemClickListener != null) {

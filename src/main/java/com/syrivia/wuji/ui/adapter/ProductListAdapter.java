@@ -75,9 +75,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             if (item.getImgList() != null
                     && item.getImgList().getTop() != null
                     && item.getImgList().getTop().size() > 0){
-                // Only the first top image is loaded. With no image the view is left untouched, so
-                // a recycled row can keep the previous item's picture.
+                // Only the first top image is loaded. With no image the view is cleared, so a
+                // recycled row drops the previous item's picture.
                 Glide.with(mContext).load(item.getImgList().getTop().get(0).getUrl()).into(mIvPic);
+            } else {
+                Glide.with(mContext).clear(mIvPic);
             }
 
             mTvTitle.setText(TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());

@@ -127,7 +127,8 @@ public interface WJApis {
     @FormUrlEncoded
     @POST("/feedback/add")
     Flowable<WJResponse> postFeedback(@Field("content") String content,
-                                      @Field("type") int type);
+                                      @Field("type") int type,
+                                      @Field("phone") String phone);
 
     /** 标记消息为已读*/
     @FormUrlEncoded
