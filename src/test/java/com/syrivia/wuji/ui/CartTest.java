@@ -164,8 +164,7 @@ public class CartTest extends AppTestCase {
         waitUntil(() -> adapter(cart).getItemCount() == 2);
         assertEquals("学校", text(cart, R.id.cart_tv_receiveType));
         // A default address whose type was never set shows without a type label.
-        AddressBean untyped = new AddressBean();
-        cart.showDefaultAddress(untyped);
+        cart.showDefaultAddress(new AddressBean());
         assertEquals(View.GONE, cart.findViewById(R.id.cart_tv_receiveType).getVisibility());
         // 3 x 59.90 + 168.00
         assertEquals(347.7f, Float.parseFloat(text(cart, R.id.cart_tv_totalCost)), 0.001f);

@@ -103,6 +103,13 @@ public class OrdersTest extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the first row's call button and confirms the dialog. */
+    private static void confirmCall(OrderManageActivity orders) {
+        row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The trade numbers the list shows, top to bottom. */
     private static List<String> shown(OrderManageActivity orders) {
         List<String> trades = new ArrayList<>();
@@ -174,17 +181,12 @@ public class OrdersTest extends AppTestCase {
         sServer.complete(rice.getOrderId());
         tab(orders, R.id.orderManage_rb_waitComplete, rice.getTradeNo());
         // The call is placed once the call permission, asked for on the first try, is granted.
-        for (int i = 0; i < 2; i++) {
-            row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            if (i == 0) {
-                assertNotEquals(Intent.ACTION_CALL, shadowOf(orders).getNextStartedActivity().getAction());
-                assertEquals(Manifest.permission.CALL_PHONE,
-                        shadowOf(orders).getLastRequestedPermission().requestedPermissions[0]);
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-            }
-        }
+        confirmCall(orders);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(orders).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE,
+                shadowOf(orders).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        confirmCall(orders);
         Intent call = shadowOf(orders).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13000000000", call.getDataString());
