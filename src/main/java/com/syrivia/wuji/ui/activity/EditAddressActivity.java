@@ -32,12 +32,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Screen for adding a new delivery address or editing one passed in under KEY_TYPE. The form's
+ * Screen for adding a new delivery address or editing one passed in under KEY_ADDRESS. The form's
  * state is kept in mAddressBean and sent to the presenter on save.
  */
 public class EditAddressActivity extends RootActivity<EditAddressPresenter> implements EditAddressContract.View {
 
-    public static final String KEY_TYPE = "key_address";
+    public static final String KEY_ADDRESS = "key_address";
 
     @BindView(R.id.tv_title) TextView mTvTitle;
     @BindView(R.id.editAddress_et_name) EditText mEtName;
@@ -93,9 +93,9 @@ public class EditAddressActivity extends RootActivity<EditAddressPresenter> impl
     protected void initEventAndData() {
         // Only an AddressBean extra counts as editing. Any other or missing extra leaves
         // mAddressBean null, and a new address is started.
-        Serializable type = getIntent().getSerializableExtra(KEY_TYPE);
-        if (type instanceof AddressBean) {
-            mAddressBean = (AddressBean) getIntent().getSerializableExtra(KEY_TYPE);
+        Serializable extra = getIntent().getSerializableExtra(KEY_ADDRESS);
+        if (extra instanceof AddressBean) {
+            mAddressBean = (AddressBean) getIntent().getSerializableExtra(KEY_ADDRESS);
         }
 
         if (mAddressBean != null) {

@@ -59,7 +59,7 @@ public class ForgetPasswordActivity extends RootActivity<ForgetPwdPresenter> imp
     }
 
     /**
-     * Builds the timer with a 60000 ms total and 1000 ms steps on mBtnGetCode; onClickRegister and
+     * Builds the timer with a 60000 ms total and 1000 ms steps on mBtnGetCode; onClickBack and
      * showSuccess use mTimeCount, so they rely on this running first.
      */
     @Override
@@ -101,7 +101,7 @@ public class ForgetPasswordActivity extends RootActivity<ForgetPwdPresenter> imp
     }
 
     @OnClick(R.id.forgetPwd_tv_back)
-    void onClickRegister() {
+    void onClickBack() {
         // The countdown is stopped and onFinish is called directly, as in showSuccess, before the
         // screen closes.
         mTimeCount.cancel();
@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends RootActivity<ForgetPwdPresenter> imp
     }
 
     @OnClick(R.id.forgetPwd_btn_getCode)
-    void onClick() {
+    void onClickGetCode() {
         String mobileNumber = mEtTelephone.getText().toString();
 
         if (TextUtils.isEmpty(mEtTelephone.getText().toString())) {

@@ -1,6 +1,6 @@
 /*
  * Binds ForgetPasswordActivity's phone, password and code inputs and its get-code button. It also
- * wires three clickable views to onClick, onClickSave and onClickRegister with debouncing
+ * wires three clickable views to onClickGetCode, onClickSave and onClickBack with debouncing
  * listeners. Each wired view is kept in a field so that unbind, which may run only once, can
  * detach its listener and clear the target's fields.
  */
@@ -39,13 +39,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.forgetPwd_et_password, "field 'mEtPassword'", EditText.class);
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.forgetPwd_et_code, "field 'mEtCode'", EditText.class);
     // One view serves as both a field and a click source; castView throws unless it is a Button.
-    view = Utils.findRequiredView(source, R.id.forgetPwd_btn_getCode, "field 'mBtnGetCode' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.forgetPwd_btn_getCode, "field 'mBtnGetCode' and method 'onClickGetCode'");
     target.mBtnGetCode = Utils.castView(view, R.id.forgetPwd_btn_getCode, "field 'mBtnGetCode'", Button.class);
     view7f09006f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClickGetCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.forgetPwd_btn_save, "method 'onClickSave'");
@@ -56,13 +56,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onClickSave();
       }
     });
-    // The back text view is wired to the method named onClickRegister.
-    view = Utils.findRequiredView(source, R.id.forgetPwd_tv_back, "method 'onClickRegister'");
+    view = Utils.findRequiredView(source, R.id.forgetPwd_tv_back, "method 'onClickBack'");
     view7f090074 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRegister();
+        target.onClickBack();
       }
     });
   }

@@ -94,14 +94,14 @@ public class FreecaActivity extends RootActivity<FreecaPresenter> implements Fre
                         // ACTION_CALL places the call directly instead of opening the dialer, and
                         // on Android it needs the CALL_PHONE permission. Without it the permission
                         // is asked for, and the call takes another tap once it is granted.
-                        Intent intent1 = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_CALL);
                         // 将电话号码转为URI
                         Uri data = Uri.parse("tel:" + "10000000000");
                         // 设置data属性
-                        intent1.setData(data);
+                        intent.setData(data);
                         if (ActivityCompat.checkSelfPermission(mContext,
                                 Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                            startActivity(intent1);
+                            startActivity(intent);
                         } else {
                             ActivityCompat.requestPermissions(FreecaActivity.this,
                                     new String[]{Manifest.permission.CALL_PHONE}, 1);

@@ -45,11 +45,11 @@ public class NewsDetailActivity extends SimpleActivity{
     @Override
     protected void initEventAndData() {
         if (getIntent() != null){
-            int mNewsId = getIntent().getIntExtra(KEY_NEWS_ID,-1);
+            int newsId = getIntent().getIntExtra(KEY_NEWS_ID,-1);
             // With no id the WebView stays blank and the progress bar is never shown.
-            if (mNewsId!=-1) {
+            if (newsId!=-1) {
                 //加载数据
-                mWebView.loadUrl(String.format("https://app.example/news/show?id=%s",mNewsId));
+                mWebView.loadUrl(String.format("https://app.example/news/show?id=%s",newsId));
             }
         }
     }

@@ -3,7 +3,7 @@
  * company. initEventAndData asks the presenter to start, and the presenter reports back through
  * showUserInfo or the single-field show methods. Each editable row has two states: a black value
  * with a visible edit icon and non-clickable text, or a highlighted placeholder with clickable
- * text and a hidden icon. showDailog reads that clickable flag to decide whether to prefill its
+ * text and a hidden icon. showEditDialog reads that clickable flag to decide whether to prefill its
  * input, and its confirm button sends the typed text to the presenter's update methods.
  */
 package com.syrivia.wuji.ui.activity;
@@ -30,7 +30,7 @@ public class PersonalInfoActivity extends RootActivity<PersonalPresenter>
   implements PersonalInfoContract.View {
 
   /**
-   * Selects which field showDailog edits and which presenter update its confirm button calls.
+   * Selects which field showEditDialog edits and which presenter update its confirm button calls.
    */
   private static final int TYPE_USERNAME = 0;
   private static final int TYPE_COMPANY = 1;
@@ -75,15 +75,15 @@ public class PersonalInfoActivity extends RootActivity<PersonalPresenter>
    */
   @OnClick({R.id.personalInfo_iv_editName, R.id.personalInfo_tv_name})
   void onClickEditName() {
-    showDailog(TYPE_USERNAME);
+    showEditDialog(TYPE_USERNAME);
   }
 
   @OnClick({R.id.personalInfo_iv_editCompany, R.id.personalInfo_tv_company})
   void onClickEditCompany() {
-    showDailog(TYPE_COMPANY);
+    showEditDialog(TYPE_COMPANY);
   }
 
-  private void showDailog(final int type) {
+  private void showEditDialog(final int type) {
     final EditText editText = new EditText(mContext);
     AlertDialog.Builder inputDialog = new AlertDialog.Builder(mContext);
     String title = "";

@@ -47,7 +47,7 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
 
     @Override
     protected void initEventAndData() {
-        // mTimeCount is built once here around the get-code button and reused; onClickRegister and
+        // mTimeCount is built once here around the get-code button and reused; onClickBack and
         // showRegisterSuccess read it, so this must run before either can fire.
         mTimeCount = new TimeCount(60000L, 1000L, mBtnGetCode);
     }
@@ -71,7 +71,7 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
     }
 
     @OnClick(R.id.register_btn_register)
-    void onClickLogin() {
+    void onClickRegister() {
         // The empty check comes first so a blank field gets its own message instead of the format
         // error from isMobile.
         if (TextUtils.isEmpty(mEtTelephone.getText().toString())) {
@@ -96,7 +96,7 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
     }
 
     @OnClick(R.id.register_tv_back)
-    void onClickRegister() {
+    void onClickBack() {
         // The countdown is cancelled and then onFinish is called directly before the screen
         // closes.
         mTimeCount.cancel();
@@ -105,7 +105,7 @@ public class RegisterActivity extends RootActivity<RegisterPresenter>
     }
 
     @OnClick(R.id.register_btn_getCode)
-    void onClick() {
+    void onClickGetCode() {
         if (TextUtils.isEmpty(mEtTelephone.getText().toString())) {
             showMessage("请输入手机号码！");
             return;

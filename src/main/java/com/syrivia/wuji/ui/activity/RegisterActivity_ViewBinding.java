@@ -1,7 +1,7 @@
 /*
  * Binds RegisterActivity's three input fields and its get-code button. Clicks on the get-code,
- * register and back views go to onClick, onClickLogin and onClickRegister. The clicked views are
- * held in fields so unbind can detach their listeners. unbind also nulls the activity's bound
+ * register and back views go to onClickGetCode, onClickRegister and onClickBack. The clicked
+ * views are held in fields so unbind can detach their listeners. unbind also nulls the activity's bound
  * fields and throws if called a second time.
  */
 package com.syrivia.wuji.ui.activity;
@@ -41,7 +41,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.register_et_code, "field 'mEtCode'", EditText.class);
     // One lookup serves both the mBtnGetCode field and its click handler. castView then checks
     // that the view is a Button and names the field if it is not.
-    view = Utils.findRequiredView(source, R.id.register_btn_getCode, "field 'mBtnGetCode' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.register_btn_getCode, "field 'mBtnGetCode' and method 'onClickGetCode'");
     target.mBtnGetCode = Utils.castView(view, R.id.register_btn_getCode, "field 'mBtnGetCode'", Button.class);
     view7f090111 = view;
     // The debouncing listener ignores clicks that follow too closely on one already handled, so a
@@ -49,23 +49,23 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClickGetCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_btn_register, "method 'onClickLogin'");
+    view = Utils.findRequiredView(source, R.id.register_btn_register, "method 'onClickRegister'");
     view7f090112 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickLogin();
+        target.onClickRegister();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_tv_back, "method 'onClickRegister'");
+    view = Utils.findRequiredView(source, R.id.register_tv_back, "method 'onClickBack'");
     view7f090116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRegister();
+        target.onClickBack();
       }
     });
   }
