@@ -12,7 +12,7 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
     private static final int STATE_LOADING = 1;
     private static final int STATE_MAIN = 0;
     private int currentState;
-    private KProgressHUD mProgressHub;
+    private KProgressHUD mProgressHud;
 
     public RootActivity() {
         currentState = STATE_MAIN;
@@ -21,7 +21,7 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
     @Override
     protected void initEventAndData() {
         // The HUD needs mContext, which SimpleActivity sets before calling initEventAndData.
-        mProgressHub = KProgressHUD.create(mContext)
+        mProgressHud = KProgressHUD.create(mContext)
                 .setLabel("加载中")
                 .setMaxProgress(100);
     }
@@ -36,12 +36,12 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
         }
         Log.d("cc", "stateLoading: ");
         currentState = STATE_LOADING;
-        if (mProgressHub != null) {
+        if (mProgressHud != null) {
             Log.d("cc", "show: ");
-            mProgressHub.show();
+            mProgressHud.show();
         } else {
             // Covers stateLoading called before initEventAndData created the HUD.
-            mProgressHub = KProgressHUD.create(mContext)
+            mProgressHud = KProgressHUD.create(mContext)
                     .setLabel("加载中")
                     .setMaxProgress(100)
                     .show();
@@ -54,9 +54,9 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
         }
         Log.d("cc", "stateMain: ");
         currentState = STATE_MAIN;
-        if (mProgressHub != null) {
+        if (mProgressHud != null) {
             Log.d("cc", "dismiss: ");
-            mProgressHub.dismiss();
+            mProgressHud.dismiss();
         }
     }
 

@@ -27,7 +27,7 @@ public interface CartContract {
         //结算购物车
         void payCart();
         //查询地址
-        void fetchAddress(int orderId);
+        void fetchAddress(int type);
     }
 
     /**

@@ -16,7 +16,7 @@ public interface MainContract {
         void notifyCarouselView(List<ProductBean> productList);
 
         //更新主页数字
-        void updateIndexCount(int num1, float num2, int num3, int num4);
+        void updateIndexCount(int unreadMessageCount, float balanceCount, int cartCount, int newsCount);
     }
 
     interface Presenter{

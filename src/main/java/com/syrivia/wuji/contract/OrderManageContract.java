@@ -13,7 +13,7 @@ public interface OrderManageContract {
 
     interface View extends BaseView {
         //更新订单列表
-        void notifyList(List<OrderBean> mList);
+        void notifyList(List<OrderBean> list);
 
         //显示选择地址弹窗
         void showChooseAddressDialog(List<AddressBean> list, OrderBean orderBean);
@@ -28,7 +28,7 @@ public interface OrderManageContract {
         void fetchAddress(OrderBean orderBean);
 
         //查询订单
-        void fetchOrderList(int paySuccess);
+        void fetchOrderList(int orderStatus);
 
         //更新收货地址
         void updateOrderAddress(int orderID, AddressBean addressBean);

@@ -36,12 +36,12 @@ public interface PayContract {
         void fetchBalance(float price);
 
         //余额支付
-        void payOrderWithBalance(int orderId, String payWay, int freeca);
+        void payOrderWithBalance(int orderId, String format, int payType);
 
         //支付宝支付
-        void payOrderWithAlipay(int orderId, String payWay, int freeca);
+        void payOrderWithAlipay(int orderId, String format, int payType);
 
         //微信支付
-        void payOrderWithWechat(int orderId, String payWay, int freeca);
+        void payOrderWithWechat(int orderId, String format, int payType);
     }
 }

@@ -11,7 +11,7 @@ public interface PersonalInfoContract {
     interface View extends BaseView{
 
         //显示手机号
-        void showTelephone(String phoneName);
+        void showTelephone(String telephone);
 
         //显示用户名称（昵称）
         void showUserName(String userName);

@@ -37,7 +37,7 @@ public interface ProductContract {
         void fetchH5Url(String productID);
 
         //查询地址
-        void fetchAddressList(int productID);
+        void fetchAddressList(int type);
 
         //用商品id和数量创建订单
         void postCreateWithProduct(int productID, int amount, AddressBean addressBean);

@@ -22,7 +22,7 @@ public interface SearchContract {
     interface Presenter {
 
         //通过网络获取商品列表
-        void fetchProductList(String searchConent, String area);
+        void fetchProductList(String keyWord, String area);
 
         //获取区域列表
         void fetchArea();

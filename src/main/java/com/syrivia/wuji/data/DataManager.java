@@ -305,21 +305,21 @@ public class DataManager implements PrefsHelper, HttpHelper {
     }
 
     /**
-     * The same orderID, payWay and freeca are passed to both pay calls. Only the result type
+     * The same orderID, format and payType are passed to both pay calls. Only the result type
      * differs: a PayResultBean here and a WetchatPayResultBean for WeChat.
      */
     @Override
     public Flowable<WJResponse<PayResultBean>> postPay(int orderID,
-                                                       String payWay,
-                                                       int freeca) {
-        return mHttpHelper.postPay(orderID,payWay,freeca);
+                                                       String format,
+                                                       int payType) {
+        return mHttpHelper.postPay(orderID,format,payType);
     }
 
     @Override
     public Flowable<WJResponse<WetchatPayResultBean>> postPayWithWechat(int orderID,
-                                                                        String payWay,
-                                                                        int freeca) {
-        return mHttpHelper.postPayWithWechat(orderID,payWay,freeca);
+                                                                        String format,
+                                                                        int payType) {
+        return mHttpHelper.postPayWithWechat(orderID,format,payType);
     }
 
     /**

@@ -27,8 +27,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
     }
 
     @Override
-    public void login(String userName, String password) {
-        addSubscribe(mDataManager.login(userName, password)
+    public void login(String phone, String password) {
+        addSubscribe(mDataManager.login(phone, password)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<LoginInfoBean>(mView) {

@@ -41,13 +41,13 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                     public void onNext(WJListResponse<OrderBean> orderBeanWJListResponse) {
                         mView.stateMain();
                         if (orderBeanWJListResponse.getList() != null) {
-                            List<OrderBean> mData = new ArrayList<>();
+                            List<OrderBean> orders = new ArrayList<>();
                             for (OrderBean orderBean : orderBeanWJListResponse.getList()) {
                                 if (orderBean.getStatus() == orderStatus) {
-                                    mData.add(orderBean);
+                                    orders.add(orderBean);
                                 }
                             }
-                            mView.notifyList(mData);
+                            mView.notifyList(orders);
                         }
                     }
 

@@ -63,8 +63,8 @@ public class PayPresenter extends RxPresenter<PayContract.View>
      * Balance payment and Alipay hit the same postPay endpoint; only the success handling differs.
      */
     @Override
-    public void payOrderWithBalance(int orderId, String payUnithash, int payPassword) {
-        addSubscribe(mDataManager.postPay(orderId, payUnithash, payPassword)
+    public void payOrderWithBalance(int orderId, String format, int payType) {
+        addSubscribe(mDataManager.postPay(orderId, format, payType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<PayResultBean>(mView){
@@ -81,8 +81,8 @@ public class PayPresenter extends RxPresenter<PayContract.View>
     }
 
     @Override
-    public void payOrderWithAlipay(int orderId, String payUnithash, int payPassword) {
-        addSubscribe(mDataManager.postPay(orderId, payUnithash, payPassword)
+    public void payOrderWithAlipay(int orderId, String format, int payType) {
+        addSubscribe(mDataManager.postPay(orderId, format, payType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<PayResultBean>(mView){
@@ -98,8 +98,8 @@ public class PayPresenter extends RxPresenter<PayContract.View>
     }
 
     @Override
-    public void payOrderWithWechat(int orderId, String payUnithash, int payPassword) {
-        addSubscribe(mDataManager.postPayWithWechat(orderId, payUnithash, payPassword)
+    public void payOrderWithWechat(int orderId, String format, int payType) {
+        addSubscribe(mDataManager.postPayWithWechat(orderId, format, payType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<WetchatPayResultBean>(mView){

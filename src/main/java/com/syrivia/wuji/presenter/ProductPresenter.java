@@ -60,8 +60,8 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
     }
 
     @Override
-    public void fetchH5Url(String productUnitHash) {
-        addSubscribe(mDataManager.fetchProductH5Url(productUnitHash)
+    public void fetchH5Url(String productId) {
+        addSubscribe(mDataManager.fetchProductH5Url(productId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<ProductBean>(mView){

@@ -30,8 +30,8 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View>
     }
 
     @Override
-    public void register(String userName, String password, String code) {
-        addSubscribe(mDataManager.register(userName, password, code)
+    public void register(String phone, String password, String code) {
+        addSubscribe(mDataManager.register(phone, password, code)
             .compose(RxUtil.rxSchedulerHelper())
             .compose(RxUtil.handleResult())
             .subscribeWith(new CommonSubscriber<LoginInfoBean>(mView){

@@ -162,7 +162,7 @@ public interface WJApis {
     /** 删除回复*/
     @FormUrlEncoded
     @POST("/comment/reply-remove")
-    Flowable<WJResponse> postDeleteRelpy(@Field("comment_id") String comment_id);
+    Flowable<WJResponse> postDeleteReply(@Field("comment_id") String comment_id);
 
     /** 地址 列表*/
     @FormUrlEncoded
