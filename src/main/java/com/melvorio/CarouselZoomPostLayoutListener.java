@@ -18,8 +18,7 @@ public class CarouselZoomPostLayoutListener implements CarouselLayoutManager.Pos
         float xScale = (1F - (Math.abs(itemPositionToCenterDiff)) * 0.15F);
         float yScale = (1F - (Math.abs(itemPositionToCenterDiff)) * 0.05F);
         float translationX = 0f, translationY = 0f;
-        // 1 is the vertical orientation
-        if (1 == orientation) {
+        if (CarouselLayoutManager.VERTICAL == orientation) {
             float translateY =  (child.getMeasuredHeight() * (1 - yScale) / 2F);
             // Shifts the item towards the centre by half the height it lost, keeping shrunk items
             // touching the centre one.

@@ -63,6 +63,6 @@ public class Constants {
      * SharedPreferences keys; changing one loses values saved under the old key.
      */
     public static final String PREFS_TOKEN = "prefs_token";
-    public static final String PREFS_USER_INO = "prefs_user_info";
+    public static final String PREFS_USER_INFO = "prefs_user_info";
     public static final String PREFS_IS_FIRST_OPEN = "is_first_open";
 }

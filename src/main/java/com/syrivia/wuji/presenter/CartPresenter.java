@@ -2,6 +2,7 @@ package com.syrivia.wuji.presenter;
 
 import android.text.TextUtils;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.CartContract;
@@ -69,7 +70,7 @@ public class CartPresenter extends RxPresenter<CartContract.View> implements Car
                                 for (AddressBean address : addressBeanWJListResponse.getList()) {
                                     // Status 1 marks the default address; the first such entry
                                     // wins and the loop stops there.
-                                    if (address.getStatus() == 1) {
+                                    if (address.getStatus() == Constants.ADDRESS_STATUS_DEFAULT) {
                                         mAddressBean = address;
 
                                         mView.showDefaultAddress(mAddressBean);
@@ -115,7 +116,7 @@ public class CartPresenter extends RxPresenter<CartContract.View> implements Car
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) { //移出成功，刷新列表
+                        if (wjResponse.getCode() == Constants.STATUS_OK) { //移出成功，刷新列表
                             fetchCartList();
                         } else {
                             mView.showMessage(
@@ -135,7 +136,7 @@ public class CartPresenter extends RxPresenter<CartContract.View> implements Car
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) { //更新成功，刷新列表
+                        if (wjResponse.getCode() == Constants.STATUS_OK) { //更新成功，刷新列表
                             fetchCartList();
                         }
                     }
@@ -151,7 +152,7 @@ public class CartPresenter extends RxPresenter<CartContract.View> implements Car
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) { //支付成功
+                        if (wjResponse.getCode() == Constants.STATUS_OK) { //支付成功
                             mView.showPaySuccess();
                         } else if (wjResponse.getCode() == 12001) { //提示后刷新列表
                             mView.showMessage(

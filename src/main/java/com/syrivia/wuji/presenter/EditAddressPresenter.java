@@ -3,6 +3,7 @@ package com.syrivia.wuji.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.EditAddressContract;
@@ -32,7 +33,7 @@ public class EditAddressPresenter extends RxPresenter<EditAddressContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             //修改地址成功
                             mView.showMessage("更新成功");
                             if (selected) {
@@ -85,7 +86,7 @@ public class EditAddressPresenter extends RxPresenter<EditAddressContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             //删除地址成功
                             mView.showDeleteSuccess();
                         } else {
@@ -105,7 +106,7 @@ public class EditAddressPresenter extends RxPresenter<EditAddressContract.View> 
                 .subscribeWith(new CommonSubscriber<WJResponse>(mView) {
                     @Override
                     public void onNext(WJResponse wjResponse) {
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.showMessage("设置默认地址成功");
                             // Closes the screen only after the default has been set; on failure
                             // the user stays to retry.

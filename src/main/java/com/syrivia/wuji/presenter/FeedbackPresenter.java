@@ -2,6 +2,7 @@ package com.syrivia.wuji.presenter;
 
 import android.text.TextUtils;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.FeedbackContract;
@@ -29,7 +30,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.showMessage("提交成功");
                             mView.finishActivity();
                         } else {

@@ -3,6 +3,7 @@ package com.syrivia.wuji.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.ForgetPwdContract;
@@ -34,7 +35,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdContract.View> impl
                     public void onNext(LoginInfoBean loginInfoBean) {
                         // A forbidden value of 1 counts as failure even though the request itself
                         // succeeded.
-                        if (loginInfoBean.getForbidden() != 1) {
+                        if (loginInfoBean.getForbidden() != Constants.FORBIDDEN_LOGIN) {
                             //修改密码成功
                             mDataManager.setToken(loginInfoBean.getToken());
                             mDataManager.setUserInfo(new Gson().toJson(loginInfoBean.getUser()));
@@ -58,7 +59,7 @@ public class ForgetPwdPresenter extends RxPresenter<ForgetPwdContract.View> impl
                     public void onNext(WJResponse wjResponse) {
                         // Code 200 means the code was sent; other codes restore the main state and
                         // show the server message.
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.showGetCodeSuccess();
                         } else {
                             mView.stateMain();

@@ -2,6 +2,7 @@ package com.syrivia.wuji.presenter;
 
 import android.text.TextUtils;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.FreecaContract;
@@ -33,7 +34,7 @@ public class FreecaPresenter extends RxPresenter<FreecaContract.View> implements
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.showChargeSuccess();
                         } else {
                             mView.showMessage(TextUtils.isEmpty(wjResponse.getMsg()) ? "充值失败" : wjResponse.getMsg());

@@ -1,6 +1,7 @@
 package com.syrivia.wuji.presenter;
 
 import com.google.gson.Gson;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.LoginContract;
@@ -35,7 +36,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     @Override
                     public void onNext(LoginInfoBean loginInfoBean) {
                         mView.stateMain();
-                        if (loginInfoBean.getForbidden() != 1) {
+                        if (loginInfoBean.getForbidden() != Constants.FORBIDDEN_LOGIN) {
                             mDataManager.setToken(loginInfoBean.getToken());
                             mDataManager.setUserInfo(new Gson().toJson(loginInfoBean.getUser()));
                             mView.showLoginSuccess();

@@ -1,5 +1,6 @@
 package com.syrivia.wuji.presenter;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.MessageContract;
@@ -58,7 +59,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
                 .subscribeWith(new CommonSubscriber<WJResponse>(mView) {
                     @Override
                     public void onNext(WJResponse wjResponse) {
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
 
                         }
                     }

@@ -2,6 +2,7 @@ package com.syrivia.wuji.presenter;
 
 import android.text.TextUtils;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.OrderManageContract;
@@ -68,7 +69,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.reload();
                         } else {
                             mView.showMessage(TextUtils.isEmpty(wjResponse.getMsg()) ? "修改地址失败！" : wjResponse.getMsg());
@@ -86,7 +87,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.reload();
                         } else {
                             mView.showMessage(TextUtils.isEmpty(wjResponse.getMsg()) ? "删除订单失败！" : wjResponse.getMsg());
@@ -104,7 +105,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.reload();
                         } else {
                             mView.showMessage(TextUtils.isEmpty(wjResponse.getMsg()) ? "重新支付失败！" : wjResponse.getMsg());
@@ -122,7 +123,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                     @Override
                     public void onNext(WJResponse wjResponse) {
                         mView.stateMain();
-                        if (wjResponse.getCode() == 200) {
+                        if (wjResponse.getCode() == Constants.STATUS_OK) {
                             mView.reload();
                         } else {
                             mView.showMessage(TextUtils.isEmpty(wjResponse.getMsg()) ? "确认收货失败！" : wjResponse.getMsg());

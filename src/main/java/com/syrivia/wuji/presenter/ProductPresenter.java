@@ -2,6 +2,7 @@ package com.syrivia.wuji.presenter;
 
 import android.text.TextUtils;
 
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.ProductContract;
@@ -46,7 +47,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
                 @Override
                 public void onNext(WJResponse wjResponse) {
                     mView.stateMain();
-                    if (wjResponse.getCode() == 200) {
+                    if (wjResponse.getCode() == Constants.STATUS_OK) {
                         mView.showMessage("添加购物车成功！");
                         // The cart badge is refreshed only after a successful add.
                         fetchCartCount();
@@ -104,7 +105,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
                             AddressBean myAddressBean = null;
                             // If several entries have status 1, the last one wins.
                             for (AddressBean addressBean : addressBeanWJListResponse.getList()) {
-                                if (addressBean.getStatus() == 1) {
+                                if (addressBean.getStatus() == Constants.ADDRESS_STATUS_DEFAULT) {
                                     myAddressBean = addressBean;
                                 }
                             }

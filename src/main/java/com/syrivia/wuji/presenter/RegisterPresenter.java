@@ -3,6 +3,7 @@ package com.syrivia.wuji.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.CommonSubscriber;
 import com.syrivia.wuji.base.RxPresenter;
 import com.syrivia.wuji.contract.RegisterContract;
@@ -39,7 +40,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View>
                 public void onNext(LoginInfoBean loginInfoBean) {
                     // Only an account not marked forbidden (value 1) gets its token and user
                     // saved; otherwise the user stays logged out.
-                    if (loginInfoBean.getForbidden() != 1) {
+                    if (loginInfoBean.getForbidden() != Constants.FORBIDDEN_LOGIN) {
                         // The token is stored before the view is told of success, so the next
                         // screen can make authenticated calls.
                         mDataManager.setToken(loginInfoBean.getToken());
@@ -59,7 +60,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View>
                     if (t instanceof WJApiException) {
                         WJApiException wjApiException = (WJApiException) t;
                         // 11011: the account is already registered
-                        if (wjApiException.getCode() == 11011) {
+                        if (wjApiException.getCode() == Constants.STATUS_HAS_REGISTER) {
                             mView.showHasRegister();
                         }
                     }
@@ -77,7 +78,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View>
             .subscribeWith(new CommonSubscriber<WJResponse>(mView){
                 @Override
                 public void onNext(WJResponse wjResponse) {
-                    if (wjResponse.getCode() == 200) {
+                    if (wjResponse.getCode() == Constants.STATUS_OK) {
                         mView.showGetCodeSuccess();
                     } else {
                         mView.stateMain();

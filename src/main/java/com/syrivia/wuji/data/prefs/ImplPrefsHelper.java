@@ -3,6 +3,7 @@ package com.syrivia.wuji.data.prefs;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.app.WJApp;
 import com.syrivia.wuji.data.bean.LoginInfoBean;
 import com.syrivia.wuji.util.PrefsUtil;
@@ -36,27 +37,27 @@ public class ImplPrefsHelper implements PrefsHelper {
      */
     @Override
     public void setHasOpened(boolean isOpened) {
-        PrefsUtil.putBool(mContext, "is_first_open", isOpened);
+        PrefsUtil.putBool(mContext, Constants.PREFS_IS_FIRST_OPEN, isOpened);
     }
 
     @Override
     public boolean hasOpened() {
-        return PrefsUtil.getBool(mContext, "is_first_open");
+        return PrefsUtil.getBool(mContext, Constants.PREFS_IS_FIRST_OPEN);
     }
 
     @Override
     public void setToken(String token) {
-        PrefsUtil.putString(mContext, "prefs_token", token);
+        PrefsUtil.putString(mContext, Constants.PREFS_TOKEN, token);
     }
 
     @Override
     public String getToken() {
-        return PrefsUtil.getString(mContext, "prefs_token");
+        return PrefsUtil.getString(mContext, Constants.PREFS_TOKEN);
     }
 
     @Override
     public void setUserInfo(String userInfo) {
-        PrefsUtil.putString(mContext, "prefs_user_info", userInfo);
+        PrefsUtil.putString(mContext, Constants.PREFS_USER_INFO, userInfo);
     }
 
     /**
@@ -65,7 +66,7 @@ public class ImplPrefsHelper implements PrefsHelper {
      */
     @Override
     public LoginInfoBean.UserBean getUserInfo() {
-        String userInfoJson = PrefsUtil.getString(mContext, "prefs_user_info");
+        String userInfoJson = PrefsUtil.getString(mContext, Constants.PREFS_USER_INFO);
         return new Gson().fromJson(userInfoJson, LoginInfoBean.UserBean.class);
     }
 

@@ -64,7 +64,7 @@ public class AddressActivity extends RootActivity<AddressPresenter> implements A
                 Intent intent = new Intent(mContext, EditAddressActivity.class);
                 // The selected AddressBean travels under "key_address". The edit screen must read
                 // it under the same key.
-                intent.putExtra("key_address", mAdapter.getItemData(position));
+                intent.putExtra(EditAddressActivity.KEY_ADDRESS, mAdapter.getItemData(position));
                 startActivity(intent);
             }
         });

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syrivia.wuji.R;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.CartContract;
 import com.syrivia.wuji.data.bean.AddressBean;
@@ -74,7 +75,7 @@ public class CartActivity extends RootActivity<CartPresenter> implements CartCon
     @Override
     protected void initEventAndData() {
         stateLoading();
-        mPresenter.fetchAddress(0); // Fetch default address
+        mPresenter.fetchAddress(CartPresenter.TYPE_START); // Fetch default address
     }
 
     @Override
@@ -134,7 +135,7 @@ public class CartActivity extends RootActivity<CartPresenter> implements CartCon
     @OnClick({R.id.cart_ll_chooseAddress, R.id.cart_ll_defaultAddress})
     void onClickChooseAddress() {
         stateLoading();
-        mPresenter.fetchAddress(1);
+        mPresenter.fetchAddress(CartPresenter.TYPE_CHANGE_ADDRESS);
     }
 
     @OnClick({R.id.cart_bt_pay})
@@ -296,7 +297,7 @@ public class CartActivity extends RootActivity<CartPresenter> implements CartCon
         Intent intent = new Intent(mContext, OrderManageActivity.class);
         // Opens the order screen on status 2 and closes the cart so that Back does not return to
         // it.
-        intent.putExtra("key_status", 2);
+        intent.putExtra(OrderManageActivity.KEY_STATUS, Constants.ORDER_STATUS_WAIT_SEND);
         startActivity(intent);
 
         finish();
@@ -307,7 +308,7 @@ public class CartActivity extends RootActivity<CartPresenter> implements CartCon
         Intent intent = new Intent(mContext, PayActivity.class);
         // The new order id is passed under "key_order_id". The cart stays open under the pay
         // screen.
-        intent.putExtra("key_order_id", orderId);
+        intent.putExtra(PayActivity.KEY, orderId);
         startActivity(intent);
     }
 }

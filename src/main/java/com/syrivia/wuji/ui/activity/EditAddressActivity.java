@@ -22,6 +22,7 @@ import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.syrivia.wuji.R;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.EditAddressContract;
 import com.syrivia.wuji.data.bean.AddressBean;
@@ -64,13 +65,13 @@ public class EditAddressActivity extends RootActivity<EditAddressPresenter> impl
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.editAddress_rb_home:
-                        mAddressBean.setType(1);
+                        mAddressBean.setType(Constants.ADDRESS_TYPE_HOME);
                         break;
                     case R.id.editAddress_rb_company:
-                        mAddressBean.setType(2);
+                        mAddressBean.setType(Constants.ADDRESS_TYPE_COMPANY);
                         break;
                     case R.id.editAddress_rb_school:
-                        mAddressBean.setType(3);
+                        mAddressBean.setType(Constants.ADDRESS_TYPE_SCHOOL);
                         break;
                 }
             }
@@ -123,7 +124,7 @@ public class EditAddressActivity extends RootActivity<EditAddressPresenter> impl
 
             // Status 1 marks the default address and turns the switch on. Any other value leaves
             // it off.
-            if (mAddressBean.getStatus() == 1) {
+            if (mAddressBean.getStatus() == Constants.ADDRESS_STATUS_DEFAULT) {
                 mSwitch.setChecked(true);
             }
             else {
@@ -131,13 +132,13 @@ public class EditAddressActivity extends RootActivity<EditAddressPresenter> impl
             }
 
 
-            if (mAddressBean.getType() == 1) {
+            if (mAddressBean.getType() == Constants.ADDRESS_TYPE_HOME) {
                 mRadioGroup.check(R.id.editAddress_rb_home);
             }
-            else if (mAddressBean.getType() == 2) {
+            else if (mAddressBean.getType() == Constants.ADDRESS_TYPE_COMPANY) {
                 mRadioGroup.check(R.id.editAddress_rb_company);
             }
-            else if (mAddressBean.getType() == 3) {
+            else if (mAddressBean.getType() == Constants.ADDRESS_TYPE_SCHOOL) {
                 mRadioGroup.check(R.id.editAddress_rb_school);
             }
 
@@ -148,7 +149,7 @@ public class EditAddressActivity extends RootActivity<EditAddressPresenter> impl
             // A new address defaults to type 1 (home) with the switch on, so it is offered as the
             // default address.
             mAddressBean = new AddressBean();
-            mAddressBean.setType(1);
+            mAddressBean.setType(Constants.ADDRESS_TYPE_HOME);
 
             mRadioGroup.check(R.id.editAddress_rb_home);
 

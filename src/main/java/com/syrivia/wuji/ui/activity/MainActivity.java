@@ -212,7 +212,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements MainCon
                                                                      final int position = recyclerView.getChildLayoutPosition(v);
                                                                      Intent intent = new Intent(mContext, ProductActivity.class);
                                                                      //传递商品bean 到商品详情页面
-                                                                     intent.putExtra("key_product", mAdapter.getItemProductBean(position));
+                                                                     intent.putExtra(ProductActivity.KEY_PRODUCT, mAdapter.getItemProductBean(position));
                                                                      startActivity(intent);
                                                                  }
                                                              }, mRecyclerView,

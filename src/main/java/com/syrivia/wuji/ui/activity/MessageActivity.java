@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.MessageContract;
 import com.syrivia.wuji.data.bean.MessageBean;
@@ -51,7 +52,7 @@ public class MessageActivity extends RootActivity<MessagePresenter> implements M
                 MessageBean bean = mAdapter.getItemData(position);
                 if (null != bean) {
                     //如果状态为未读  点击后置为已读
-                    if (0 == bean.getStatus()) {
+                    if (Constants.MESSAGE_STATUS_UNREAD == bean.getStatus()) {
                         mPresenter.updateMessageRead(bean.getId());
                     }
                     Intent intent = new Intent(mContext, MessageDetailActivity.class);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syrivia.wuji.R;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.MineContract;
 import com.syrivia.wuji.data.bean.LoginInfoBean;
@@ -147,20 +148,20 @@ public class MineActivity extends RootActivity<MinePresenter> implements MineCon
         int status;
         switch (view.getId()) {
             case R.id.mine_ll_waitSend:
-                status = 2;
+                status = Constants.ORDER_STATUS_WAIT_SEND;
                 break;
             case R.id.mine_ll_waitReceive:
-                status = 3;
+                status = Constants.ORDER_STATUS_WAIT_RECEIVE;
                 break;
             case R.id.mine_ll_waitComment:
-                status = 4;
+                status = Constants.ORDER_STATUS_WAIT_COMMENT;
                 break;
             case R.id.mine_ll_complete:
-                status = 5;
+                status = Constants.ORDER_STATUS_WAIT_COMPLETE;
                 break;
             case R.id.mine_ll_waitPay:
             default:
-                status = 1;
+                status = Constants.ORDER_STATUS_WAIT_PAY;
                 break;
         }
         Intent intent = new Intent(mContext, OrderManageActivity.class);

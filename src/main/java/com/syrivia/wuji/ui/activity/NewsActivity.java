@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.NewsContract;
 import com.syrivia.wuji.data.bean.NewsBean;
@@ -48,7 +49,7 @@ public class NewsActivity extends RootActivity<NewsPresenter> implements NewsCon
                 NewsBean bean = mAdapter.getItemData(position);
                 if (null != bean) {
                     //如果状态为未读  点击后置为已读
-                    if (0 == bean.getStatus()) {
+                    if (Constants.NEWS_STATUS_UNREAD == bean.getStatus()) {
                         mPresenter.updateNewsRead(bean.getId());
                     }
                     Intent intent = new Intent(mContext, NewsDetailActivity.class);

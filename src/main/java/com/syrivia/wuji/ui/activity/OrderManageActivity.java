@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.OrderManageContract;
 import com.syrivia.wuji.data.bean.AddressBean;
@@ -62,7 +63,7 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
      * This is the filter status shared by every fetch path: initEventAndData, refreshData, reload
      * and onNewIntent. It must be set before any of them runs.
      */
-    private int mCurrentStatus = 1;
+    private int mCurrentStatus = Constants.ORDER_STATUS_WAIT_PAY;
 
     @Override
     protected void onViewCreated() {
@@ -70,24 +71,24 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
         mTvTitle.setText("订单中心");
         //初始化顶部
         if (getIntent() != null){
-            mCurrentStatus = getIntent().getIntExtra(KEY_STATUS,1);
+            mCurrentStatus = getIntent().getIntExtra(KEY_STATUS,Constants.ORDER_STATUS_WAIT_PAY);
         }
         // A value outside 1 to 5 checks no button, but mCurrentStatus keeps it, so the fetch still
         // sends that value.
         switch (mCurrentStatus){
-            case 1:
+            case Constants.ORDER_STATUS_WAIT_PAY:
                 mRadioGroup.check(R.id.orderManage_rb_waitPay);
                 break;
-            case 2:
+            case Constants.ORDER_STATUS_WAIT_SEND:
                 mRadioGroup.check(R.id.orderManage_rb_waitSend);
                 break;
-            case 3:
+            case Constants.ORDER_STATUS_WAIT_RECEIVE:
                 mRadioGroup.check(R.id.orderManage_rb_waitReceive);
                 break;
-            case 4:
+            case Constants.ORDER_STATUS_WAIT_COMMENT:
                 mRadioGroup.check(R.id.orderManage_rb_waitComment);
                 break;
-            case 5:
+            case Constants.ORDER_STATUS_WAIT_COMPLETE:
                 mRadioGroup.check(R.id.orderManage_rb_waitComplete);
                 break;
             default:
@@ -111,25 +112,25 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
                             // For example, status 3 opens ExpressActivity with the trade number
                             // under "key_no".
                             switch (orderBean.getStatus()) {
-                                case 1:
+                                case Constants.ORDER_STATUS_WAIT_PAY:
                                     //待付款
                                     payOrder(orderBean);
                                     break;
-                                case 2:
+                                case Constants.ORDER_STATUS_WAIT_SEND:
                                     //待发货
                                     changeAddress(orderBean);
                                     break;
-                                case 3:
+                                case Constants.ORDER_STATUS_WAIT_RECEIVE:
                                     //待收货
                                     Intent intent = new Intent(mContext, ExpressActivity.class);
-                                    intent.putExtra("key_no", orderBean.getTradeNo());
+                                    intent.putExtra(ExpressActivity.KEY, orderBean.getTradeNo());
                                     startActivity(intent);
                                     break;
-                                case 4:
+                                case Constants.ORDER_STATUS_WAIT_COMMENT:
                                     //待评价
                                     showMessage("暂未开通");
                                     break;
-                                case 5:
+                                case Constants.ORDER_STATUS_WAIT_COMPLETE:
                                     //完成
                                     call();
                                     break;
@@ -169,19 +170,19 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
                 // onViewCreated, then reloads with the new value.
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.orderManage_rb_waitComment:
-                        mCurrentStatus = 4;
+                        mCurrentStatus = Constants.ORDER_STATUS_WAIT_COMMENT;
                         break;
                     case R.id.orderManage_rb_waitComplete:
-                        mCurrentStatus = 5;
+                        mCurrentStatus = Constants.ORDER_STATUS_WAIT_COMPLETE;
                         break;
                     case R.id.orderManage_rb_waitPay:
-                        mCurrentStatus = 1;
+                        mCurrentStatus = Constants.ORDER_STATUS_WAIT_PAY;
                         break;
                     case R.id.orderManage_rb_waitReceive:
-                        mCurrentStatus = 3;
+                        mCurrentStatus = Constants.ORDER_STATUS_WAIT_RECEIVE;
                         break;
                     case R.id.orderManage_rb_waitSend:
-                        mCurrentStatus = 2;
+                        mCurrentStatus = Constants.ORDER_STATUS_WAIT_SEND;
                         break;
                     default:
                         break;
@@ -204,21 +205,21 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
         if (intent != null){
             // A missing extra falls back to 1. In onViewCreated, by contrast, a null intent keeps
             // the field's current value.
-            mCurrentStatus = intent.getIntExtra(KEY_STATUS,1);
+            mCurrentStatus = intent.getIntExtra(KEY_STATUS,Constants.ORDER_STATUS_WAIT_PAY);
             switch (mCurrentStatus){
-                case 1:
+                case Constants.ORDER_STATUS_WAIT_PAY:
                     mRadioGroup.check(R.id.orderManage_rb_waitPay);
                     break;
-                case 2:
+                case Constants.ORDER_STATUS_WAIT_SEND:
                     mRadioGroup.check(R.id.orderManage_rb_waitSend);
                     break;
-                case 3:
+                case Constants.ORDER_STATUS_WAIT_RECEIVE:
                     mRadioGroup.check(R.id.orderManage_rb_waitReceive);
                     break;
-                case 4:
+                case Constants.ORDER_STATUS_WAIT_COMMENT:
                     mRadioGroup.check(R.id.orderManage_rb_waitComment);
                     break;
-                case 5:
+                case Constants.ORDER_STATUS_WAIT_COMPLETE:
                     mRadioGroup.check(R.id.orderManage_rb_waitComplete);
                     break;
                 default:

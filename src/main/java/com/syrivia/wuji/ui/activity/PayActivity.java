@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.syrivia.wuji.R;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.base.RootActivity;
 import com.syrivia.wuji.contract.PayContract;
 import com.syrivia.wuji.data.bean.OrderBean;
@@ -198,7 +199,7 @@ public class PayActivity extends RootActivity<PayPresenter> implements PayContra
     public void showPayWithWetchat(WetchatPayResultBean.ResultBean resultBean) {
         // The WeChat API object is created once and reused for later payments.
         if (api == null){
-            api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
+            api = WXAPIFactory.createWXAPI(mContext, Constants.APP_ID);
         }
         PayReq req = new PayReq();
         req.appId = resultBean.getAppid();
@@ -218,7 +219,7 @@ public class PayActivity extends RootActivity<PayPresenter> implements PayContra
     public void showPaySuccess() {
         Intent intent = new Intent(mContext,OrderManageActivity.class);
         // Status 2 selects the wait-send button in OrderManageActivity.
-        intent.putExtra(OrderManageActivity.KEY_STATUS,2);
+        intent.putExtra(OrderManageActivity.KEY_STATUS,Constants.ORDER_STATUS_WAIT_SEND);
         startActivity(intent);
         finish();
     }
@@ -253,25 +254,25 @@ public class PayActivity extends RootActivity<PayPresenter> implements PayContra
             case R.id.pay_rbn_alipay:
                 //支付宝
                 stateLoading();
-                mPresenter.payOrderWithAlipay(mOrderId,"JSON_APP",20);
+                mPresenter.payOrderWithAlipay(mOrderId,"JSON_APP",Constants.PAY_ALIPAY);
                 break;
             case R.id.pay_rbn_wechatPay:
                 //微信
                 stateLoading();
-                mPresenter.payOrderWithWechat(mOrderId, "JSON_APP", 30);
+                mPresenter.payOrderWithWechat(mOrderId, "JSON_APP", Constants.PAY_WECHATPAY);
                 break;
             case R.id.pay_rbn_balance:
                 //余额
                 stateLoading();
-                mPresenter.payOrderWithBalance(mOrderId, "JSON_APP", 10);
+                mPresenter.payOrderWithBalance(mOrderId, "JSON_APP", Constants.PAY_BALANCE);
                 break;
             case R.id.pay_rbn_alipay_fix:
                 stateLoading();
-                mPresenter.payOrderWithAlipay(mOrderId,"JSON_APP",40);
+                mPresenter.payOrderWithAlipay(mOrderId,"JSON_APP",Constants.PAY_ALIPAY_FIX);
                 break;
             case R.id.pay_rbn_wechatPay_fix:
                 stateLoading();
-                mPresenter.payOrderWithWechat(mOrderId, "JSON_APP", 50);
+                mPresenter.payOrderWithWechat(mOrderId, "JSON_APP", Constants.PAY_WECHAT_FIX);
                 break;
             default:
                 break;

@@ -158,8 +158,7 @@ public class ProductActivity extends RootActivity<ProductPresenter>
       mDialog.setOnProductBuyDialogClick(new ProductBuyDialog.OnProductBuyDialogClick() {
         @Override
         public void onClickChooseAddress() {
-          // Passes 1, where opening the buy dialog passes 0.
-          mPresenter.fetchAddressList(1);
+          mPresenter.fetchAddressList(ProductPresenter.TYPE_CHOOSE);
         }
 
         @Override
@@ -180,7 +179,7 @@ public class ProductActivity extends RootActivity<ProductPresenter>
     // reopening.
     if (mDialog.getAddressBean() == null) {
       stateLoading();
-      mPresenter.fetchAddressList(0);
+      mPresenter.fetchAddressList(ProductPresenter.TYPE_DIALOG);
     }
   }
 
@@ -304,7 +303,7 @@ public class ProductActivity extends RootActivity<ProductPresenter>
     }
     Intent intent = new Intent(mContext, PayActivity.class);
     // The new order's ID is passed to PayActivity under this key.
-    intent.putExtra("key_order_id", id);
+    intent.putExtra(PayActivity.KEY, id);
     startActivity(intent);
   }
 }

@@ -94,7 +94,7 @@ public class SearchActivity extends RootActivity<SearchPresenter>
                         Intent intent = new Intent(mContext, ProductActivity.class);
                         // The product bean at the clicked position travels in the intent under the
                         // key key_product.
-                        intent.putExtra("key_product", mAdapter.getItemProductBean(position));
+                        intent.putExtra(ProductActivity.KEY_PRODUCT, mAdapter.getItemProductBean(position));
                         startActivity(intent);
                     }
                 });

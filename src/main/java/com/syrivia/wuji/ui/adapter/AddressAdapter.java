@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.data.bean.AddressBean;
 
 import java.util.List;
@@ -121,7 +122,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             }
 
             // Only status 1 shows the status label; every other value hides it.
-            if (addressBean.getStatus() == 1) {
+            if (addressBean.getStatus() == Constants.ADDRESS_STATUS_DEFAULT) {
                 mTvStatus.setVisibility(View.VISIBLE);
             } else {
                 mTvStatus.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.data.bean.MessageBean;
 
 import java.text.ParseException;
@@ -121,16 +122,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 }
             }
             // Type 2 gets the cart icon; every other type gets the system icon.
-            if (messageBean.getType() == 2) {
+            if (messageBean.getType() == Constants.MESSAGE_TYPE_CART) {
                 Glide.with(mContext).load(R.mipmap.ic_message_cart).into(mIvIcon);
             } else {
                 Glide.with(mContext).load(R.mipmap.ic_message_system).into(mIvIcon);
             }
             // Status 0 shows the unread marker and status 1 hides it; other values leave it as it
             // was.
-            if (messageBean.getStatus() == 0) {
+            if (messageBean.getStatus() == Constants.MESSAGE_STATUS_UNREAD) {
                 mIvUnread.setVisibility(View.VISIBLE);
-            } else if (messageBean.getStatus() == 1) {
+            } else if (messageBean.getStatus() == Constants.MESSAGE_STATUS_READ) {
                 mIvUnread.setVisibility(View.GONE);
             }
 

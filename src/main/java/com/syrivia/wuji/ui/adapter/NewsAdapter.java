@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.data.bean.NewsBean;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
             // Status 0 shows the unread marker; any other value hides it, so every bind sets
             // visibility for a recycled row.
-            if (news.getStatus() == 0) {
+            if (news.getStatus() == Constants.NEWS_STATUS_UNREAD) {
                 mIvUnread.setVisibility(View.VISIBLE);
             } else {
                 mIvUnread.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.syrivia.wuji.R;
 import com.syrivia.wuji.api.OnItemClickListener;
+import com.syrivia.wuji.app.Constants;
 import com.syrivia.wuji.data.bean.OrderBean;
 
 import java.util.List;
@@ -68,12 +69,12 @@ public class OrderManageAdapter extends RecyclerView.Adapter<OrderManageAdapter.
             mTvDesc.setText(String.format("共%s件商品 合计%s元", order.getAmount(), order.getTotalAmount()));
             // Each status check sets both branches so a recycled row never keeps the previous
             // order's buttons.
-            if (order.getStatus() == 1) { // 显示删除按钮
+            if (order.getStatus() == Constants.ORDER_STATUS_WAIT_PAY) { // 显示删除按钮
                 mIvDelete.setVisibility(View.VISIBLE);
             } else {
                 mIvDelete.setVisibility(View.GONE);
             }
-            if (order.getStatus() == 3) { // 显示确定收货按钮
+            if (order.getStatus() == Constants.ORDER_STATUS_WAIT_RECEIVE) { // 显示确定收货按钮
                 mBtnReceive.setVisibility(View.VISIBLE);
             } else {
                 mBtnReceive.setVisibility(View.GONE);
@@ -82,19 +83,19 @@ public class OrderManageAdapter extends RecyclerView.Adapter<OrderManageAdapter.
             // Statuses outside 1 to 5 leave the button text unchanged, so a recycled row can show
             // the last order's label.
             switch (order.getStatus()) {
-                case 1: // 立即付款
+                case Constants.ORDER_STATUS_WAIT_PAY: // 立即付款
                     mBtnFunc.setText("支付款项");
                     break;
-                case 2: // 修改地址
+                case Constants.ORDER_STATUS_WAIT_SEND: // 修改地址
                     mBtnFunc.setText("修改地址");
                     break;
-                case 3: // 查看物流
+                case Constants.ORDER_STATUS_WAIT_RECEIVE: // 查看物流
                     mBtnFunc.setText("查看物流");
                     break;
-                case 4: // 去评论
+                case Constants.ORDER_STATUS_WAIT_COMMENT: // 去评论
                     mBtnFunc.setText("去评价");
                     break;
-                case 5:
+                case Constants.ORDER_STATUS_WAIT_COMPLETE:
                     mBtnFunc.setText("联系客服");
                     break;
             }
