@@ -228,7 +228,7 @@ public class MainActivity extends RootActivity<MainPresenter> implements MainCon
                     // Items without a cover URL keep the previous background.
                     if (!TextUtils.isEmpty(mAdapter.getItemCover(adapterPosition))) {
                         //展示中间View对应的背景图
-                        Glide.with((Activity) (mContext)).load(mAdapter.getItemCover(adapterPosition)).into(new SimpleTarget<Drawable>() {
+                        Glide.with(mContext).load(mAdapter.getItemCover(adapterPosition)).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                                 mRootView.setBackground(drawable);

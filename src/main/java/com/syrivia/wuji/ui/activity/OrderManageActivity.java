@@ -336,8 +336,7 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
         // fields print as "".
         String[] items = new String[list.size()];
         for(AddressBean addressBean : list){
-            int index = list.indexOf(addressBean);
-            items[index] = String.format("%s %s %s%s%s%s",
+            items[list.indexOf(addressBean)] = String.format("%s %s %s%s%s%s",
                     TextUtils.isEmpty(addressBean.getNameReceiver())? "" : addressBean.getNameReceiver(),
                     TextUtils.isEmpty(addressBean.getPhoneReceiver())? "" : addressBean.getPhoneReceiver(),
                     TextUtils.isEmpty(addressBean.getProv())? "" : addressBean.getProv(),

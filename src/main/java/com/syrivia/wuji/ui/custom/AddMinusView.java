@@ -25,7 +25,7 @@ public class AddMinusView extends LinearLayout implements View.OnClickListener{
         View view = View.inflate(context, R.layout.view_add_minus, this);
         view.findViewById(R.id.btn_add).setOnClickListener(this);
         view.findViewById(R.id.btn_minus).setOnClickListener(this);
-        mEtScore = (EditText) view.findViewById(R.id.et_value);
+        mEtScore = view.findViewById(R.id.et_value);
         mEtScore.setText(String.valueOf(mScore));
         mEtScore.addTextChangedListener(mTextWatcher);
     }
