@@ -1,8 +1,11 @@
 package com.syrivia.wuji.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -89,6 +92,20 @@ public abstract class SimpleActivity extends AppCompatActivity {
      */
     protected void startActivity(Class cls){
         startActivity(new Intent(mContext,cls));
+    }
+
+    /**
+     * Places the call only with the CALL_PHONE permission granted. Without it the permission is
+     * asked for, and the call takes another tap once it is granted.
+     */
+    protected void startCall(Intent intent) {
+        if (ActivityCompat.checkSelfPermission(mContext,
+                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            startActivity(intent);
+        } else {
+            ActivityCompat.requestPermissions(mContext,
+                    new String[]{Manifest.permission.CALL_PHONE}, 1);
+        }
     }
 
     protected abstract void initEventAndData();

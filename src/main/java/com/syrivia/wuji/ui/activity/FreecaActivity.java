@@ -6,13 +6,10 @@
  */
 package com.syrivia.wuji.ui.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,20 +89,13 @@ public class FreecaActivity extends RootActivity<FreecaPresenter> implements Fre
                     public void onClick(DialogInterface dialog, int which) {
 
                         // ACTION_CALL places the call directly instead of opening the dialer, and
-                        // on Android it needs the CALL_PHONE permission. Without it the permission
-                        // is asked for, and the call takes another tap once it is granted.
+                        // on Android it needs the CALL_PHONE permission.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         // 将电话号码转为URI
                         Uri data = Uri.parse("tel:" + "10000000000");
                         // 设置data属性
                         intent.setData(data);
-                        if (ActivityCompat.checkSelfPermission(mContext,
-                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                            startActivity(intent);
-                        } else {
-                            ActivityCompat.requestPermissions(FreecaActivity.this,
-                                    new String[]{Manifest.permission.CALL_PHONE}, 1);
-                        }
+                        startCall(intent);
 
                         dialog.dismiss();
                     }

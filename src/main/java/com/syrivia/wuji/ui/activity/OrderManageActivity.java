@@ -9,13 +9,10 @@
  */
 package com.syrivia.wuji.ui.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -263,18 +260,11 @@ public class OrderManageActivity extends RootActivity<OrderManagePresenter> impl
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // ACTION_CALL dials immediately instead of opening the dialer, and it
-                        // needs the call-phone permission. Without it the permission is asked
-                        // for, and the call takes another tap once it is granted.
+                        // needs the call-phone permission.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + "13000000000");
                         intent.setData(data);
-                        if (ActivityCompat.checkSelfPermission(mContext,
-                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                            startActivity(intent);
-                        } else {
-                            ActivityCompat.requestPermissions(OrderManageActivity.this,
-                                    new String[]{Manifest.permission.CALL_PHONE}, 1);
-                        }
+                        startCall(intent);
                         dialogInterface.dismiss();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -1,8 +1,8 @@
 /*
  * Binds RegisterActivity's three input fields and its get-code button. Clicks on the get-code,
  * register and back views go to onClickGetCode, onClickRegister and onClickBack. The clicked
- * views are held in fields so unbind can detach their listeners. unbind also nulls the activity's bound
- * fields and throws if called a second time.
+ * views are held in fields so unbind can detach their listeners. unbind also nulls the
+ * activity's bound fields and throws if called a second time.
  */
 package com.syrivia.wuji.ui.activity;
 
