@@ -3,10 +3,8 @@ package com.syrivia.wuji.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.syrivia.wuji.AppTestCase;
@@ -27,8 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackTest extends AppTestCase {
 
     private static void commit(Activity activity) {
-        activity.findViewById(R.id.feedback_btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, R.id.feedback_btn_commit);
     }
 
     private static void chooseType(Activity activity, int index) {

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.syrivia.wuji.AppTestCase;
@@ -36,8 +35,7 @@ public class FreecaTest extends AppTestCase {
     private static EditText charge(FreecaActivity freeca, String card) {
         EditText input = freeca.findViewById(R.id.freeca_et_input);
         input.setText(card);
-        freeca.findViewById(R.id.freeca_btn_charge).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(freeca, R.id.freeca_btn_charge);
         return input;
     }
 
@@ -89,32 +87,26 @@ public class FreecaTest extends AppTestCase {
     public void callButtonAsksThenPlacesTheCallOnceThePermissionIsGranted() {
         loginNewUser("secret1");
         FreecaActivity freeca = Robolectric.buildActivity(FreecaActivity.class).setup().get();
-        freeca.findViewById(R.id.freeca_btn_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(freeca, R.id.freeca_btn_call);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(freeca).getNextStartedActivity());
 
         // Without the call permission, confirming asks for it and places no call.
-        freeca.findViewById(R.id.freeca_btn_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(freeca, R.id.freeca_btn_call);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertNotEquals(Intent.ACTION_CALL, shadowOf(freeca).getNextStartedActivity().getAction());
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
                 shadowOf(freeca).getLastRequestedPermission().requestedPermissions);
         assertFalse(dialog.isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        freeca.findViewById(R.id.freeca_btn_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(freeca, R.id.freeca_btn_call);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent call = shadowOf(freeca).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());

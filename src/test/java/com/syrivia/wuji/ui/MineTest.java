@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.syrivia.wuji.AppTestCase;
 import com.syrivia.wuji.R;
@@ -56,8 +55,7 @@ public class MineTest extends AppTestCase {
 
     /** Clicks the view and returns the class the click started. */
     private static Intent clickStarts(Activity activity, int id, Class<?> expected) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;

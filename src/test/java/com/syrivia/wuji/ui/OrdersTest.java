@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -106,8 +105,7 @@ public class OrdersTest extends AppTestCase {
     /** Taps the first row's call button and confirms the dialog. */
     private static void confirmCall(OrderManageActivity orders) {
         row(orders, 0).findViewById(R.id.item_orderManage_btn_func).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
     }
 
     /** The trade numbers the list shows, top to bottom. */

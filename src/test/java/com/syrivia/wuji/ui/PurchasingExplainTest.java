@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.syrivia.wuji.AppTestCase;
@@ -31,8 +30,7 @@ public class PurchasingExplainTest extends AppTestCase {
     }
 
     private static AlertDialog tapCall(PurchasingExplainActivity explain) {
-        explain.findViewById(R.id.purchasing_goodsContract_btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(explain, R.id.purchasing_goodsContract_btn_commit);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("拨打电话：130-0000-0000", shadowOf(dialog).getMessage().toString());
         return dialog;
@@ -44,8 +42,7 @@ public class PurchasingExplainTest extends AppTestCase {
         assertEquals("进货说明", ((TextView) explain.findViewById(R.id.tv_title)).getText().toString());
 
         AlertDialog dialog = tapCall(explain);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent call = shadowOf(explain).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13000000000", call.getDataString());
@@ -57,8 +54,7 @@ public class PurchasingExplainTest extends AppTestCase {
         PurchasingExplainActivity explain = openFromMain();
         AlertDialog dialog = tapCall(explain);
         assertFalse(shadowOf(dialog).isCancelable());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(explain).getNextStartedActivity());
 
